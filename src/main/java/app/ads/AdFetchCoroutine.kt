@@ -1,0 +1,10 @@
+package app.ads
+
+import com.thsseek.shared.viewmodel.AdViewModel
+import settings.AdEvent
+import settings.AdSettings
+
+internal suspend fun fetchAd(viewModel: AdViewModel, adRequest: AdSettings, adSlot: AdEvent) {
+    // Suspends until the fetch flow completes. Each result is only logged.
+    viewModel.adRepository.fetch(Pair(adRequest.slotId, adSlot.type)).collect(AdReportCollector.adReport)
+}

@@ -1,0 +1,35 @@
+package app.cache2;
+
+import android.content.Context;
+import filters.GammaFilter;
+
+public final class GammaTransformation extends ContextBase implements GammaFilter {
+  
+  public final Context context;
+  public final float gamma;
+  
+  public GammaTransformation(Context context, float gamma) {
+    super(context);
+    p2.n_2.E0(context, "context");
+    this.context = context;
+    this.gamma = gamma;
+  }
+  
+  @Override
+  public final e3.q_2 createFilter() {
+    return new e3.j_2(gamma);
+  }
+  
+  @Override
+  public final String getCacheKey() {
+    // The boxed Float hashes its raw bits, so 0.0f and -0.0f give different cache keys.
+    Float gamma = this.gamma;
+    return String.valueOf(
+            (gamma != null ? gamma.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
+  }
+  
+  @Override
+  public final Object getValue() {
+    return gamma;
+  }
+}

@@ -1,0 +1,24 @@
+package app.cachekey;
+
+import java.io.File;
+
+import z.m_2;
+
+public final class FileCacheKeyer implements CacheKeyer {
+    public final boolean includeTimestamp;
+
+    public FileCacheKeyer(boolean includeTimestamp) {
+        this.includeTimestamp = includeTimestamp;
+    }
+
+    @Override
+    public final String key(Object obj, m_2 decodeOptions) {
+        File file = (File) obj;
+        String path = file.getPath();
+        // With timestamps, changing the file changes its key, for example "/img/a.png:1234".
+        if (this.includeTimestamp) {
+            return path + ":" + file.lastModified();
+        }
+        return path;
+    }
+}

@@ -1,0 +1,9 @@
+package app.gesture
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Suspends until offsetAnimatable reaches offset or the animation is interrupted.
+ */
+suspend fun animateOffsetCoroutine(viewModel: SwipeAnimationState, offset: Offset) =
+    viewModel.offsetAnimatable.animateTo(offset)

@@ -1,0 +1,17 @@
+package app.gesture
+
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
+
+class OffsetSnapLambda(
+    private val state: SwipeAnimationState,
+    private val offset: Offset
+) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // When disabled, the snap is skipped and the current offset value stays as it is.
+        if (state.enabled) {
+            state.offsetAnimatable.snapTo(offset)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.image
+
+import android.graphics.Bitmap
+import coil.request.ImageRequest
+import coil.size.Dimension
+import coil.size.Size
+
+class PdfBitmapLoadJob(
+    private val context: ImageLoader,
+    private val bitmap: Bitmap,
+    private val transformations: List<Transformation>,
+    private val targetSize: PixelSize
+) {
+    suspend fun load(): Bitmap? {
+        val request = ImageRequest.Builder(context.context)
+            .data(bitmap)
+            .transformations(transformations.map {
+                TransformationAdapter(it, 0)
+            })
+            .size(Size(Dimension.Pixels(targetSize.width), Dimension.Pixels(targetSize.height)))
+            .build()
+        // A result without a drawable gives null instead of a bitmap.
+        return (context.executor.execute(request).drawable?.let {
+            context.toBitmap(it)
+        })
+    }
+}

@@ -1,0 +1,196 @@
+package app.navhost.lambdas
+
+import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.SavedStateRegistry
+import clipboard.ClipboardJob
+import com.thsseek.shared.viewmodel.InterstitialAdViewModel
+import download.ImageDownloadAction
+import h4.b0_2
+import kotlinx.coroutines.launch
+import loading.LoadCallback
+import netimage.SaveNetImageTask
+import permissions.StoragePermissionRequester
+import resize.BytesResizeAction
+import ru.tech.imageresizershrinker.presentation.filters_screen.viewModel.FilterViewModel
+import ru.tech.imageresizershrinker.presentation.load_net_image_screen.viewModel.LoadNetImageViewModel
+import saving.PrimarySaveAction
+import saving.SaveAction
+import saving.SecondarySaveAction
+import tasks.PrimarySaveTask
+import tasks.SecondarySaveTask
+
+/**
+ * The untyped fields change role with kind: 0 builds a NavHostState with no saved state, 1 handles
+ * a SaveAction, and any other kind saves a network image. Each cast throws if a field holds the
+ * wrong type.
+ */
+internal class StoragePermissionAction(
+    private val first: Any?,
+    private val activity: Any?,
+    private val filterModel: Any?,
+    private val interstitialModel: Any?,
+    private val permissionState: Any?,
+    private val imageLoader: Any?,
+    private val scope: Any?,
+    private val callback: Any?,
+    private val kind: Int,
+) : () -> Any? {
+
+    override fun invoke(): Any? =
+        when (kind) {
+            0 -> NavHostState(
+                savedState = null,
+                navConfig = first as NavConfig,
+                config = activity as NavDefaults,
+                saveableStateHolder = filterModel as SaveableStateHolder,
+                viewModelStoreOwner = interstitialModel as ViewModelStoreOwner,
+                lifecycle = permissionState as Lifecycle,
+                savedStateRegistry = imageLoader as SavedStateRegistry,
+                application = scope as Application,
+                onCreate = callback as ((NavHostSavedState) -> Unit)?
+            )
+            // Kinds other than 0 return Unit; invokeAction switches on kind again.
+            1 -> {
+                invokeAction()
+            }
+            else -> {
+                invokeAction()
+            }
+        }
+
+    /**
+     * Returns true when the storage permissions are still missing (only checked below API 33);
+     * otherwise hands each storage permission to [StoragePermissionRequester].
+     */
+    private fun needsStoragePermissions(activity: ComponentActivity): Boolean {
+        // && binds tighter than ||, so nothing is missing on API 33 and above, or when both
+        // permissions are granted.
+        val missing = !(Build.VERSION.SDK_INT >= 33 ||
+            ContextCompat.checkSelfPermission(
+                activity,
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+            ) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                activity,
+                "android.permission.READ_EXTERNAL_STORAGE"
+            ) == PackageManager.PERMISSION_GRANTED)
+        // Every call that finds nothing missing reports both permissions as granted, not only the
+        // first one.
+        if (!missing) {
+            listOf(
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE"
+            ).forEach {
+                StoragePermissionRequester(activity).onGranted(it)
+            }
+        }
+        return missing
+    }
+
+    private fun invokeAction() {
+        when (kind) {
+            1 -> {
+                val event = first as SaveAction
+                val activity: ComponentActivity
+                when (event) {
+                    is PrimarySaveAction -> {
+                        activity = this.activity as ComponentActivity
+                        // A missing permission only raises the flag and returns, so no save starts
+                        // and no ad is shown.
+                        if (needsStoragePermissions(activity)) {
+                            (permissionState as MutableState<Boolean>).value = true
+                            return
+                        }
+                        val model = filterModel as FilterViewModel
+                        val action = BytesResizeAction(
+                            activity,
+                            imageLoader as b0_2,
+                            model,
+                            scope as ClipboardJob,
+                            callback as () -> Unit,
+                            3
+                        )
+                        // The new job is launched before the old one is cancelled; savingJob
+                        // always ends up holding the latest job.
+                        val job = model.viewModelScope.launch(block = PrimarySaveTask(model, action, null))
+                        model.isSaving.value = false
+                        model.savingJob?.cancel()
+                        model.savingJob = job
+                    }
+
+                    is SecondarySaveAction -> {
+                        activity = this.activity as ComponentActivity
+                        if (needsStoragePermissions(activity)) {
+                            (permissionState as MutableState<Boolean>).value = true
+                            return
+                        }
+                        val model = filterModel as FilterViewModel
+                        val action = ImageDownloadAction(
+                            callback as () -> Unit,
+                            scope as ClipboardJob,
+                            activity,
+                            imageLoader as b0_2,
+                            3
+                        )
+                        // Here the previous job is cancelled before the new one is launched.
+                        model.isSaving.value = false
+                        model.savingJob?.cancel()
+                        model.savingJob = model.viewModelScope.launch(block = SecondarySaveTask(model, action, null))
+                    }
+
+                    else -> return
+                }
+                // Reached only after a save job was started; no ad is shown while adConfig is
+                // null.
+                val adModel = interstitialModel as InterstitialAdViewModel
+                adModel.adConfig.value?.let {
+                    adModel.showAd(
+                        activity,
+                        it
+                    )
+                }
+            }
+
+            else -> {
+                // In this kind, first is the activity, activity holds the view model,
+                // interstitialModel is the permission flag and permissionState holds the link.
+                val activity = first as ComponentActivity
+                if (needsStoragePermissions(activity)) {
+                    (interstitialModel as MutableState<Boolean>).value = true
+                } else {
+                    val model = this.activity as LoadNetImageViewModel
+                    // Read when the action runs, so the state's current value is used.
+                    val link = (permissionState as MutableState<String>).value
+                    val loadCallback = LoadCallback(
+                        imageLoader as ClipboardJob,
+                        activity,
+                        scope as b0_2,
+                        callback as ClipboardJob,
+                        13
+                    )
+                    val job = model.viewModelScope.launch(block = SaveNetImageTask(model, link, loadCallback, null))
+                    model.isSaving.value = false
+                    model.savingJob?.cancel()
+                    model.savingJob = job
+                    // In this kind, filterModel holds the ad view model.
+                    val adModel = filterModel as InterstitialAdViewModel
+                    adModel.adConfig.value?.let {
+                        adModel.showAd(
+                            activity,
+                            it
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.reflect;
+
+/**
+ * A callable function member that adds infix, inline, operator and external flags.
+ */
+public interface FunctionMember extends Callable, g3.c_2
+{
+    boolean isInfix();
+    boolean isInline();
+    boolean isOperator();
+    boolean isExternal();
+    @Override
+    boolean isSuspend();
+}

@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * Getter of a property read without a receiver; it adds no members.
+ */
+public interface Getter0 extends PropertyGetter, t3.a_2
+{
+}

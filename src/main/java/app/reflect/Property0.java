@@ -1,0 +1,11 @@
+package app.reflect;
+
+/**
+ * Property read without a receiver: get and getDelegate take no arguments.
+ */
+public interface Property0 extends PropertyBase, t3.a_2
+{
+    Object getDelegate();
+    Object get();
+    Getter0 getGetter();
+}

@@ -1,0 +1,10 @@
+package app.reflect;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Setter exposed as a two-argument function that declares nothing beyond its supertypes.
+ */
+public interface SetterFunction extends a4.f, Function2
+{
+}

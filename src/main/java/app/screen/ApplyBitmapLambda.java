@@ -1,0 +1,60 @@
+package app.screen;
+
+import android.graphics.Bitmap;
+
+import app.color.ColorCallback;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.ads.n_2;
+
+import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.SingleEditViewModel;
+
+public final class ApplyBitmapLambda extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final SingleEditViewModel viewModel;
+    public final ColorCallback saver;
+
+    public ApplyBitmapLambda(SingleEditViewModel viewModel, boolean enabled, ColorCallback colorCallback, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.enabled = enabled;
+        this.saver = colorCallback;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // enabled is fixed per instance, so a changed flag only takes effect on a new launch.
+        boolean enabled = this.enabled;
+        return new ApplyBitmapLambda(this.viewModel, enabled, this.saver, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        ApplyBitmapLambda applyBitmapLambda = (ApplyBitmapLambda) create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        applyBitmapLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        n_2.m2(obj);
+        // The bitmap is read when the body runs, so it is the latest one at that moment.
+        Bitmap bitmap = this.viewModel.getBitmap();
+        // Nothing is passed when disabled or when no bitmap is loaded.
+        if (bitmap != null && this.enabled) {
+            this.saver.setBitmap(bitmap);
+        }
+        return Unit.INSTANCE;
+    }
+}

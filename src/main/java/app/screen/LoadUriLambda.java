@@ -1,0 +1,73 @@
+package app.screen;
+
+import android.net.Uri;
+
+import androidx.activity.ComponentActivity;
+
+import app.welrinor.ScopedLambda;
+import app.clipboard.ClipboardJob;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.ads.n_2;
+
+import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.SingleEditViewModel;
+
+/**
+ * Loads a chosen uri into the single edit view model.
+ */
+public final class LoadUriLambda extends SuspendLambda implements Function2 {
+    public final ComponentActivity activity;
+    public final CoroutineScope scope;
+    public final ClipboardJob listener;
+    public final Uri uri;
+    public final SingleEditViewModel viewModel;
+
+    public LoadUriLambda(Uri uri, SingleEditViewModel viewModel, CoroutineScope coroutineScope, ClipboardJob listener, ComponentActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.uri = uri;
+        this.viewModel = viewModel;
+        this.scope = coroutineScope;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Carries the captured scope forward; the scope passed in is not used.
+        return new LoadUriLambda(uri, viewModel, scope, listener, activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        LoadUriLambda loadUriLambda = (LoadUriLambda) create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        // There is no suspension point, so the body completes within this call.
+        loadUriLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        n_2.m2(obj);
+        Uri uri = this.uri;
+        // A null uri leaves the view model untouched.
+        if (uri != null) {
+            SingleEditViewModel singleEditViewModel = viewModel;
+            // uriState is set before loading starts, so it already holds the new uri while the
+            // image loads.
+            singleEditViewModel.uriState.setValue(uri);
+            singleEditViewModel.loadImage(uri, new ScopedLambda(scope, listener, activity, 19));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import preferences.PreferenceKeys;
+
+/**
+ * Stores the captured double under the double value key.
+ */
+public final class StoreDoubleValue extends SuspendLambda implements Function2 {
+    public Object preferences;
+
+    /**
+     * Fixed at construction and passed to every copy from create, so each run writes the same
+     * number.
+     */
+    public final double value;
+
+    public StoreDoubleValue(double d, Continuation continuation) {
+        super(2, continuation);
+        this.value = d;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        StoreDoubleValue copy = new StoreDoubleValue(this.value, continuation);
+        copy.preferences = obj;
+        return copy;
+    }
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StoreDoubleValue copy = (StoreDoubleValue) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        p2.n_2.m2(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key key = PreferenceKeys.stringValue;
+        // Boxed to Double because the preferences map holds object values.
+        mutablePreferences.set(PreferenceKeys.doubleValue, new Double(this.value));
+        return Unit.INSTANCE;
+    }
+}

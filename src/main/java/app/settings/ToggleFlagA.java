@@ -1,0 +1,48 @@
+package app.settings;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.prefs.PreferenceKeys;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Flips FLAG_A. A missing value counts as true, so the first toggle stores false.
+ */
+public final class ToggleFlagA extends SuspendLambda implements Function2 {
+    public Object preferences;
+
+    public ToggleFlagA(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each invocation gets a fresh instance that holds the preferences passed in.
+        ToggleFlagA copy = new ToggleFlagA(2, completion);
+        copy.preferences = value;
+        return (Continuation) copy;
+    }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        return ((ToggleFlagA) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        p2.n_2.m2(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key baseKey = PreferenceKeys.BASE;
+        Preferences.Key flagAKey = PreferenceKeys.FLAG_A;
+        // The stored value is null until the flag is first written.
+        Boolean bool = (Boolean) mutablePreferences.get(flagAKey);
+        mutablePreferences.set(flagAKey, Boolean.valueOf(!(bool != null ? bool.booleanValue() : true)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.prefs.PreferenceKeys;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Flips FLAG_N2. A missing value counts as false, so the first toggle stores true.
+ */
+public final class ToggleFlagN2 extends SuspendLambda implements Function2 {
+    public Object preferences;
+
+    public ToggleFlagN2(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each invocation gets a fresh instance that holds the preferences passed in.
+        ToggleFlagN2 copy = new ToggleFlagN2(2, completion);
+        copy.preferences = value;
+        return (Continuation) copy;
+    }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        return ((ToggleFlagN2) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        p2.n_2.m2(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key baseKey = PreferenceKeys.BASE;
+        Preferences.Key flagN2Key = PreferenceKeys.FLAG_N2;
+        // The stored value is null until the flag is first written.
+        Boolean bool = (Boolean) mutablePreferences.get(flagN2Key);
+        mutablePreferences.set(flagN2Key, Boolean.valueOf(!(bool != null ? bool.booleanValue() : false)));
+        return Unit.INSTANCE;
+    }
+}

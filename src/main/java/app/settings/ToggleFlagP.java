@@ -1,0 +1,50 @@
+package app.settings;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import preferences.PreferenceKeys;
+
+// Flips the stored flag (a missing value counts as false) and sets the companion value to 2.
+public final class ToggleFlagP extends SuspendLambda implements Function2 {
+    public Object preferences;
+
+    public ToggleFlagP(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call builds a fresh instance bound to the given preferences, so one lambda can run
+        // against several edits.
+        ToggleFlagP collector = new ToggleFlagP(2, continuation);
+        collector.preferences = obj;
+        return collector;
+    }
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Throws ClassCastException if the first argument is not MutablePreferences.
+        return ((ToggleFlagP) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        p2.n_2.m2(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key key = PreferenceKeys.stringValue;
+        Preferences.Key key2 = PreferenceKeys.flagP;
+        Boolean bool = (Boolean) mutablePreferences.get(key2);
+        // Absent counts as false, so the first toggle stores true and the next stores false.
+        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        mutablePreferences.set(key2, !booleanValue);
+        // Set to 2 on every call, whether the flag was just turned on or off.
+        mutablePreferences.set(PreferenceKeys.modeForFlagP, new Integer(2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.prefs.PreferenceKeys;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Flips FLAG_Z. A missing value counts as true, so the first toggle stores false.
+ */
+public final class ToggleFlagZ extends SuspendLambda implements Function2 {
+    public Object preferences;
+
+    public ToggleFlagZ(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each invocation gets a fresh instance that holds the preferences passed in.
+        ToggleFlagZ copy = new ToggleFlagZ(2, completion);
+        copy.preferences = value;
+        return (Continuation) copy;
+    }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        return ((ToggleFlagZ) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        p2.n_2.m2(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key baseKey = PreferenceKeys.BASE;
+        Preferences.Key flagZKey = PreferenceKeys.FLAG_Z;
+        // The stored value is null until the flag is first written.
+        Boolean bool = (Boolean) mutablePreferences.get(flagZKey);
+        mutablePreferences.set(flagZKey, Boolean.valueOf(!(bool != null ? bool.booleanValue() : true)));
+        return Unit.INSTANCE;
+    }
+}

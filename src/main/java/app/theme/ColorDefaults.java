@@ -1,0 +1,20 @@
+package app.theme;
+
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
+/**
+ * Compose colors held as packed long values, set once at class load.
+ */
+public abstract class ColorDefaults {
+    public static final long grayColor;
+    public static final long overlayColor;
+    public static final long whiteColor;
+
+    static {
+        overlayColor = ColorKt.Color(2566914048L);
+        Color.Companion companion = Color.Companion;
+        grayColor = companion.getGray_0d7_KjU();
+        whiteColor = companion.getWhite_0d7_KjU();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.components
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
+import app.callbacks.ActionCallback
+import app.callbacks.ValueCallback
+import app.common.PresetsSheet
+import app.ui.theme.LocalMinifierPanel
+
+@Composable
+fun EditPresetsSheet(
+    editPresetsState: MutableState<Boolean>,
+    updatePresets: ValueCallback<Any?>
+) {
+    val buttonStyle = LocalMinifierPanel.current
+    // The same editPresetsState feeds both the content and extraScrollRule.
+    PresetsSheet(
+        content = { PresetsSheetContent(editPresetsState) },
+        modifier = PresetsSheetSlotLambda.slotContent,
+        extraScrollRule = editPresetsState,
+        actions = { PresetsSheetActions(buttonStyle, updatePresets) }
+    )
+}
+
+@Composable
+fun Chip(
+    selected: Boolean,
+    onClick: ActionCallback<Any?>,
+    content: @Composable () -> Unit
+) {
+    // The background fades between primary and secondaryContainer at 60% alpha rather than
+    // switching at once.
+    val state = animateColorAsState(
+        targetValue = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.6f)
+    )
+    // Selected text uses onTertiary while content color animates to onPrimary, so text and icons
+    // can differ and only the latter fade.
+    CompositionLocalProvider(
+        LocalTextStyle provides MaterialTheme.typography.labelLarge.copy(
+            color = if (selected) MaterialTheme.colorScheme.onTertiary else MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.SemiBold
+        ),
+        androidx.compose.material3.LocalContentColor provides animateColorAsState(
+            targetValue = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface
+        ).value
+    ) {
+        ChipContent(selected, onClick, state, content)
+    }
+}

@@ -1,0 +1,73 @@
+package app.welrinor;
+
+import android.net.Uri;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import ru.tech.imageresizershrinker.presentation.bytes_resize_screen.viewModel.WelriNorViewModel;
+
+/**
+ * Coroutine-style block holding everything needed to apply a new image selection to the view
+ * model.
+ */
+public final class ImagesSelectedAction extends m3.i implements Function2 {
+    public final List uris;
+    public final WelriNorViewModel viewModel;
+    public final h4.b0_2 scope;
+    public final m9.f2_2 hostState;
+    public final ComponentActivity activity;
+
+    public ImagesSelectedAction(List list, WelriNorViewModel welriNorViewModel, h4.b0_2 coroutineScope, m9.f2_2 hostState, ComponentActivity componentActivity, k3.e continuation) {
+        super(2, continuation);
+        this.uris = list;
+        this.viewModel = welriNorViewModel;
+        this.scope = coroutineScope;
+        this.hostState = hostState;
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final k3.e create(Object obj, k3.e continuation) {
+        // Builds a fresh copy carrying the same captured fields, so each run gets its own
+        // continuation.
+        ImagesSelectedAction imagesSelectedAction = new ImagesSelectedAction(this.uris, this.viewModel, this.scope, this.hostState, this.activity, continuation);
+        return imagesSelectedAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call creates a new instance and runs it to the end, always returning the unit
+        // value.
+        ImagesSelectedAction imagesSelectedAction = (ImagesSelectedAction) create((h4.b0_2) obj, (k3.e) obj2);
+        g3.y_2 unit = g3.y_2.a;
+        imagesSelectedAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        p2.n_2.m2(obj);
+        List list = this.uris;
+        if (list != null) {
+            // A null or empty selection leaves all view-model state unchanged.
+            List nonEmpty = list.isEmpty() ^ true ? list : null;
+            if (nonEmpty != null) {
+                WelriNorViewModel welriNorViewModel = this.viewModel;
+                MutableState mutableState = welriNorViewModel.uris;
+                // Clearing first makes the state see a change even when an equal list is set
+                // again.
+                mutableState.setValue(null);
+                mutableState.setValue(list);
+                welriNorViewModel.uri.setValue(h3.w_2.a3(list));
+                // get(0) always has an element here because empty lists stop earlier.
+                welriNorViewModel.loadImage((Uri) list.get(0), new ImageLoadCallback(this.scope, this.hostState, this.activity, 0));
+            }
+        }
+        return g3.y_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.welrinor
+
+import androidx.activity.ComponentActivity
+import feedback.ClipboardJob
+import feedback.ErrorReporter
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps an error report as a coroutine block for launch; the scope parameter goes unused.
+ */
+class ShowErrorCoroutine(
+    private val resultHandler: ClipboardJob,
+    private val activity: ComponentActivity,
+    private val error: Throwable
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ErrorReporter.report(resultHandler, activity, error)
+    }
+}

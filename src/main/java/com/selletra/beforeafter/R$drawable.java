@@ -1,0 +1,7 @@
+package com.selletra.beforeafter;
+
+/**
+ * Empty holder class: no drawable resource identifiers are declared here.
+ */
+public final class R$drawable {
+}
