@@ -1,13 +1,12 @@
 package saver
 
 import androidx.compose.ui.graphics.Color
-import callbacks.SingleArgFunction
 import values.Callback
 import values.Event
 import values.NoCallback
 import values.NoEvent
 
-class MapperLambda(@JvmField val kind: Int) : SingleArgFunction {
+class MapperLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * This is the inverse of SaverLambda for the same kind. Input that is not a number throws
      * ClassCastException. An int that matches no entry yields NoCallback or NoEvent instead of

@@ -1,10 +1,10 @@
 package app.cachekey;
 
-import z.m_2;
+import coil.request.Options;
 
 /**
  * Maps a data object to its cache key; implementations cast obj to their own type.
  */
 public interface CacheKeyer {
-    String key(Object obj, m_2 decodeOptions);
+    String key(Object obj, Options decodeOptions);
 }

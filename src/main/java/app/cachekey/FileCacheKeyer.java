@@ -2,7 +2,7 @@ package app.cachekey;
 
 import java.io.File;
 
-import z.m_2;
+import coil.request.Options;
 
 public final class FileCacheKeyer implements CacheKeyer {
     public final boolean includeTimestamp;
@@ -12,7 +12,7 @@ public final class FileCacheKeyer implements CacheKeyer {
     }
 
     @Override
-    public final String key(Object obj, m_2 decodeOptions) {
+    public final String key(Object obj, Options decodeOptions) {
         File file = (File) obj;
         String path = file.getPath();
         // With timestamps, changing the file changes its key, for example "/img/a.png:1234".

@@ -1,25 +1,21 @@
 package app.cachekey;
 
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
-import e0.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.n_2;
-
-import z.m_2;
+import coil.request.Options;
 
 public final class UriCacheKeyer implements CacheKeyer {
     @Override
-    public final String key(Object obj, m_2 decodeOptions) {
+    public final String key(Object obj, Options decodeOptions) {
         String str;
         Uri uri = (Uri) obj;
         // Only android.resource uris get a suffix; every other uri is keyed by its string alone.
-        if (n_2.q0(uri.getScheme(), "android.resource")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
             String uriString = String.valueOf(uri);
-            Configuration configuration = decodeOptions.a.getResources().getConfiguration();
-            Bitmap.Config[] configArr = g_2.a;
+            Configuration configuration = decodeOptions.getContext().getResources().getConfiguration();
             // resource keys depend on the night mode bits
             str = uriString + "-" + (configuration.uiMode & 48);
         } else {

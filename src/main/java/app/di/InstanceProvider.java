@@ -1,14 +1,14 @@
 package app.di;
 
-import app.injection.ListenerRegistry;
-import z2.c_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
- * Builds a new ListenerRegistry on every get(); this class caches nothing.
+ * Builds a new RetainedLifecycleImpl on every get(); this class caches nothing.
  */
-public final class InstanceProvider implements c_2 {
+public final class InstanceProvider implements Provider {
     @Override
     public final Object get() {
-        return new ListenerRegistry();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,8 +1,10 @@
 package app.launcher
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
  * hide() suspends, so this must run inside a coroutine.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private fun SheetHider(sheetState: SheetState): suspend () -> Unit = { sheetState.hide() }

@@ -4,31 +4,28 @@ import android.net.Uri;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.callback.ValueCallback;
-
-import h3.w_2;
-
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ads.n_2;
-
 /**
  * Reports the uri on the pager's current page to onSelect.
  */
-public final class PagerSelectionLambda extends SuspendLambda implements Function2 {
-    public final ValueCallback onSelect;
+public final class PagerSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onSelect;
     public final PagerState pagerState;
     public final List uris;
 
-    public PagerSelectionLambda(ValueCallback onSelect, List uris, PagerState pagerState, Continuation continuation) {
+    public PagerSelectionLambda(Function1 onSelect, List uris, PagerState pagerState, Continuation continuation) {
         super(2, continuation);
         this.onSelect = onSelect;
         this.uris = uris;
@@ -56,11 +53,11 @@ public final class PagerSelectionLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         List list = uris;
         // The page is read when the body runs, not when the lambda was built. A null list still
         // calls onSelect, with null.
-        Uri uri = list != null ? (Uri) w_2.b3(pagerState.getCurrentPage(), list) : null;
+        Uri uri = list != null ? (Uri) CollectionsKt.getOrNull(list, pagerState.getCurrentPage()) : null;
         onSelect.invoke(uri);
         return Unit.INSTANCE;
     }

@@ -6,16 +6,16 @@ import java.util.Map;
 /**
  * Reflective view of a callable member: call takes positional arguments, callBy takes a map.
  */
-public interface Callable extends a4.a_2
+public interface Callable extends kotlin.reflect.KAnnotatedElement
 {
     Object call(Object... args);
     Object callBy(Map args);
 
     String getName();
     List getParameters();
-    a4.r_2 getReturnType();
+    kotlin.reflect.KType getReturnType();
     List getTypeParameters();
-    a4.s_2 getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
     boolean isAbstract();
     boolean isFinal();
     boolean isOpen();

@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * A callable function member that adds infix, inline, operator and external flags.
  */
-public interface FunctionMember extends Callable, g3.c_2
+public interface FunctionMember extends Callable, kotlin.Function
 {
     boolean isInfix();
     boolean isInline();

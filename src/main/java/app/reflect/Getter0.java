@@ -3,6 +3,6 @@ package app.reflect;
 /**
  * Getter of a property read without a receiver; it adds no members.
  */
-public interface Getter0 extends PropertyGetter, t3.a_2
+public interface Getter0 extends PropertyGetter, kotlin.jvm.functions.Function0
 {
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function2;
 /**
  * Setter exposed as a two-argument function that declares nothing beyond its supertypes.
  */
-public interface SetterFunction extends a4.f, Function2
+public interface SetterFunction extends kotlin.reflect.KMutableProperty.Setter, Function2
 {
 }

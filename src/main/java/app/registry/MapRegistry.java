@@ -1,7 +1,5 @@
 package app.registry;
 
-import h3.z_2;
-
 import java.util.Map;
 
 public final class MapRegistry {
@@ -14,8 +12,8 @@ public final class MapRegistry {
   
   public MapRegistry() {
     super();
-    // All five fields hold the same z_2.a instance, so none is a separate map.
-    z_2 empty = z_2.a;
+    // All five fields hold the same empty map instance, so none is a separate map.
+    Map empty = kotlin.collections.MapsKt.emptyMap();
     cacheMap = empty;
     keyMap = empty;
     sizeMap = empty;

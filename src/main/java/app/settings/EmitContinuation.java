@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.flow.MappingCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final k4.x0_2 collector;
+    public final MappingCollector collector;
 
-    public EmitContinuation(k4.x0_2 collector, Continuation completion) {
+    public EmitContinuation(MappingCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

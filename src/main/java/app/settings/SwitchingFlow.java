@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.flow.MappingCollector;
 import app.ui.components.ComponentState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that collects upstream through a k4.x0_2 built from the downstream collector and payload.
+ * Flow that collects upstream through a MappingCollector built from the downstream collector and payload.
  */
 public final class SwitchingFlow implements Flow
 {
@@ -35,14 +36,14 @@ public final class SwitchingFlow implements Flow
             case 0 :
                 upstream = this.upstream;
                 payload = this.payload;
-                Object collect = upstream.collect(new k4.x0_2(collector, (SettingsRepository) payload, 2), continuation);
+                Object collect = upstream.collect(new MappingCollector(collector, (SettingsRepository) payload, 2), continuation);
                 // The suspension marker is passed through unchanged; a finished collection reports
                 // Unit.
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             default :
                 upstream = this.upstream;
                 payload = this.payload;
-                Object collect2 = upstream.collect(new k4.x0_2(collector, (ComponentState) payload, 3), continuation);
+                Object collect2 = upstream.collect(new MappingCollector(collector, (ComponentState) payload, 3), continuation);
                 return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : unit;
         }
     }

@@ -3,10 +3,9 @@ package app.shaders;
 import androidx.compose.material3.SliderKt;
 import androidx.compose.runtime.MutableState;
 
-import app.ads.Intrinsics;
-
 import java.lang.reflect.Field;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot effect that runs only while the state flag is false, then sets it.
  */
-public final class SliderTrackHeightEffect extends SuspendLambda implements Function2 {
+public final class SliderTrackHeightEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
     public SliderTrackHeightEffect(MutableState mutableState, Continuation continuation) {
@@ -43,14 +42,13 @@ public final class SliderTrackHeightEffect extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.requireNoFailure(result);
+        ResultKt.throwOnFailure(result);
         MutableState mutableState = state;
         // The guard makes the block run at most once per state object for as long as the flag
         // stays true.
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             // Replaces the slider's private TrackHeight once through reflection
             try {
-                int ignored = SliderKt.a;
                 Field declaredField = SliderKt.class.getDeclaredField("TrackHeight");
                 boolean isAccessible = declaredField.isAccessible();
                 declaredField.setAccessible(true);
@@ -59,7 +57,7 @@ public final class SliderTrackHeightEffect extends SuspendLambda implements Func
             } catch (Throwable error) {
                 // The failure is passed on and not rethrown, so execution still reaches the flag
                 // update below.
-                Intrinsics.reportFailure(error);
+                ResultKt.createFailure(error);
             }
             // The flag is set even when the reflective write failed, so no later run retries it.
             mutableState.setValue(Boolean.TRUE);

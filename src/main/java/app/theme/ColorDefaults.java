@@ -1,6 +1,5 @@
 package app.theme;
 
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -13,8 +12,7 @@ public abstract class ColorDefaults {
 
     static {
         overlayColor = ColorKt.Color(2566914048L);
-        Color.Companion companion = Color.Companion;
-        grayColor = companion.getGray_0d7_KjU();
-        whiteColor = companion.getWhite_0d7_KjU();
+        grayColor = ColorKt.Color(0xFF888888L);
+        whiteColor = ColorKt.Color(0xFFFFFFFFL);
     }
 }

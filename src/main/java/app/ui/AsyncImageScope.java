@@ -6,12 +6,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
 
-import app.compose.dispatch.ComposeHelpers;
-
 import coil.compose.AsyncImagePainter;
 import coil.compose.SubcomposeAsyncImageScope;
 
-import app.ads.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the image scope's settings. BoxScope calls go to parentScope, and every other getter
@@ -96,7 +94,7 @@ public final class AsyncImageScope implements SubcomposeAsyncImageScope, BoxScop
         } else {
             descriptionHash = contentDescription.hashCode();
         }
-        int alphaHash = androidx.compose.animation.a_2.b(this.alpha, (this.contentScale.hashCode() + ((this.alignment.hashCode() + ((baseHash + descriptionHash) * 31)) * 31)) * 31, 31);
+        int alphaHash = (Float.hashCode(this.alpha) + ((this.contentScale.hashCode() + ((this.alignment.hashCode() + ((baseHash + descriptionHash) * 31)) * 31)) * 31)) * 31;
         ColorFilter colorFilter = this.colorFilter;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         return ((alphaHash + (colorFilter != null ? colorFilter.hashCode() : 0)) * 31) + (this.clipToBounds ? 1231 : 1237);
@@ -125,7 +123,9 @@ public final class AsyncImageScope implements SubcomposeAsyncImageScope, BoxScop
         sb.append(", colorFilter=");
         sb.append(this.colorFilter);
         sb.append(", clipToBounds=");
-        return ComposeHelpers.appendValue(sb, this.clipToBounds, ')');
+        sb.append(this.clipToBounds);
+        sb.append(')');
+        return sb.toString();
     }
 
     public final boolean equals(Object obj) {
@@ -137,7 +137,7 @@ public final class AsyncImageScope implements SubcomposeAsyncImageScope, BoxScop
         }
         AsyncImageScope other = (AsyncImageScope) obj;
         // Alpha is compared with Float.compare, so NaN equals NaN and 0.0f differs from -0.0f.
-        if (!n_2.q0(this.parentScope, other.parentScope) || !n_2.q0(this.painter, other.painter) || !n_2.q0(this.contentDescription, other.contentDescription) || !n_2.q0(this.alignment, other.alignment) || !n_2.q0(this.contentScale, other.contentScale) || Float.compare(this.alpha, other.alpha) != 0 || !n_2.q0(this.colorFilter, other.colorFilter) || this.clipToBounds != other.clipToBounds) {
+        if (!Intrinsics.areEqual(this.parentScope, other.parentScope) || !Intrinsics.areEqual(this.painter, other.painter) || !Intrinsics.areEqual(this.contentDescription, other.contentDescription) || !Intrinsics.areEqual(this.alignment, other.alignment) || !Intrinsics.areEqual(this.contentScale, other.contentScale) || Float.compare(this.alpha, other.alpha) != 0 || !Intrinsics.areEqual(this.colorFilter, other.colorFilter) || this.clipToBounds != other.clipToBounds) {
             return false;
         }
         return true;

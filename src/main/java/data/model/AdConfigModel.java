@@ -2,7 +2,12 @@ package data.model;
 
 import java.util.List;
 
-@p4.f
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+@Serializable
 public final class AdConfigModel {
     public static final AdConfigModelCompanion Companion = new AdConfigModelCompanion();
 
@@ -10,7 +15,7 @@ public final class AdConfigModel {
      * Only index 5, bannerAd, needs its own list serializer of BannerAdModel. The null slots use
      * the fixed serializers in AdConfigModelSerializer.
      */
-    public static final p4.b[] childSerializers = {null, null, null, null, null, new s4.d_2(BannerAdModelSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, BuiltinSerializersKt.ListSerializer(BannerAdModelSerializer.INSTANCE), null};
     public final boolean isEnable;
     public final String csjAppId;
     public final boolean useMediation;
@@ -67,7 +72,7 @@ public final class AdConfigModel {
         }
         AdConfigModel adConfigModel = (AdConfigModel) obj;
         // Compares all seven fields. hashCode must use this same set of fields.
-        return this.isEnable == adConfigModel.isEnable && p2.n_2.q0(this.csjAppId, adConfigModel.csjAppId) && this.useMediation == adConfigModel.useMediation && p2.n_2.q0(this.splashAd, adConfigModel.splashAd) && p2.n_2.q0(this.interstitialAd, adConfigModel.interstitialAd) && p2.n_2.q0(this.bannerAd, adConfigModel.bannerAd) && p2.n_2.q0(this.feedAd, adConfigModel.feedAd);
+        return this.isEnable == adConfigModel.isEnable && Intrinsics.areEqual(this.csjAppId, adConfigModel.csjAppId) && this.useMediation == adConfigModel.useMediation && Intrinsics.areEqual(this.splashAd, adConfigModel.splashAd) && Intrinsics.areEqual(this.interstitialAd, adConfigModel.interstitialAd) && Intrinsics.areEqual(this.bannerAd, adConfigModel.bannerAd) && Intrinsics.areEqual(this.feedAd, adConfigModel.feedAd);
     }
 
     @Override

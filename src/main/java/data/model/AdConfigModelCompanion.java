@@ -1,10 +1,12 @@
 package data.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AdConfigModelCompanion {
     /**
      * Returns the same shared INSTANCE on every call.
      */
-    public final p4.b serializer() {
+    public final KSerializer serializer() {
         return AdConfigModelSerializer.INSTANCE;
     }
 }

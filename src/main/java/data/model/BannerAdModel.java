@@ -1,6 +1,10 @@
 package data.model;
 
-@p4.f
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class BannerAdModel {
     public static final BannerAdModelCompanion Companion = new BannerAdModelCompanion();
 
@@ -17,7 +21,7 @@ public final class BannerAdModel {
         if (3 != (i & 3)) {
             // throw null is reached only if this call returns, and it stops the fields from being
             // assigned.
-            l4.c_2.g0(i, 3, BannerAdModelSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, BannerAdModelSerializer.descriptor);
             throw null;
         }
         this.adId = str;
@@ -38,7 +42,7 @@ public final class BannerAdModel {
             return false;
         }
         BannerAdModel bannerAdModel = (BannerAdModel) obj;
-        return p2.n_2.q0(this.adId, bannerAdModel.adId) && p2.n_2.q0(this.size, bannerAdModel.size) && this.isEnable == bannerAdModel.isEnable;
+        return Intrinsics.areEqual(this.adId, bannerAdModel.adId) && Intrinsics.areEqual(this.size, bannerAdModel.size) && this.isEnable == bannerAdModel.isEnable;
     }
 
     @Override

@@ -6,27 +6,34 @@ import app.ui.DecodeLambda;
 
 import com.belremex.bartoshyk.avif.coder.HeifCoder;
 
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
+
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class HeifDecoder implements q.j_2 {
+import kotlinx.coroutines.InterruptibleKt;
 
-    public final t.n_2 source;
-    public final z.m_2 options;
+public final class HeifDecoder implements Decoder {
+
+    public final SourceResult source;
+    public final Options options;
     public final HeifCoder coder;
 
     /**
      * Each decoder creates its own HeifCoder; imageLoader is accepted but not stored.
      */
-    public HeifDecoder(final Context context, final t.n_2 source, final z.m_2 options, final o.j_2 imageLoader) {
+    public HeifDecoder(final Context context, final SourceResult source, final Options options, final ImageLoader imageLoader) {
         this.source = source;
         this.options = options;
         this.coder = new HeifCoder(context);
     }
 
     @Override
-    public final Object a(final Continuation continuation) {
+    public final Object decode(final Continuation continuation) {
         // The decode work is done by DecodeLambda with selector 3.
-        return p2.n_2.c2(new DecodeLambda(this, 3), (ContinuationImpl) continuation);
+        return InterruptibleKt.runInterruptible(EmptyCoroutineContext.INSTANCE, new DecodeLambda(this, 3), continuation);
     }
 }

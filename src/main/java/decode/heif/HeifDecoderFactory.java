@@ -2,11 +2,22 @@ package decode.heif;
 
 import android.content.Context;
 
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class HeifDecoderFactory implements q.i {
+import kotlin.collections.CollectionsKt;
+
+import okio.ByteString;
+
+public final class HeifDecoderFactory implements Decoder.Factory {
 
     public final Context context;
     public static final List supportedBrands;
@@ -16,7 +27,7 @@ public final class HeifDecoderFactory implements q.i {
     }
 
     @Override
-    public final q.j_2 a(final t.n_2 sourceResult, final z.m_2 decodeOptions, final o.j_2 imageLoader) {
+    public final Decoder create(final SourceResult sourceResult, final Options decodeOptions, final ImageLoader imageLoader) {
         final Iterable<Object> supportedBrands = HeifDecoderFactory.supportedBrands;
         // An empty collection skips the loop and yields null; other iterables are always iterated.
         if (!(supportedBrands instanceof Collection) || !((Collection)supportedBrands).isEmpty()) {
@@ -24,8 +35,15 @@ public final class HeifDecoderFactory implements q.i {
             while (iterator.hasNext()) {
 
                 // The first matching brand creates a decoder; if none match, null is returned.
-                if (sourceResult.a.I().v(4L, (n5.l_2) iterator.next())) {
-                    return (q.j_2) new HeifDecoder(this.context, sourceResult, decodeOptions, imageLoader);
+                final boolean matches;
+                try {
+                    matches = sourceResult.getSource().source().rangeEquals(4L, (ByteString) iterator.next());
+                } catch (IOException e) {
+                    // rangeEquals declares IOException, which create cannot; it is rethrown unchecked.
+                    throw new UncheckedIOException(e);
+                }
+                if (matches) {
+                    return (Decoder) new HeifDecoder(this.context, sourceResult, decodeOptions, imageLoader);
                 }
             }
         }
@@ -34,8 +52,8 @@ public final class HeifDecoderFactory implements q.i {
 
     static {
         // unused static read kept from the original code
-        final n5.l_2 empty = n5.l_2.d;
+        final ByteString empty = ByteString.EMPTY;
         // Each entry is "ftyp" followed by one brand; adding a brand means adding it here.
-        supportedBrands = p2.k.b1(new n5.l_2[] { i5.j_2.i("ftypmif1"), i5.j_2.i("ftypmsf1"), i5.j_2.i("ftypheic"), i5.j_2.i("ftypheix"), i5.j_2.i("ftyphevc"), i5.j_2.i("ftyphevx"), i5.j_2.i("ftypavif"), i5.j_2.i("ftypavis") });
+        supportedBrands = CollectionsKt.listOf(new ByteString[] { ByteString.encodeUtf8("ftypmif1"), ByteString.encodeUtf8("ftypmsf1"), ByteString.encodeUtf8("ftypheic"), ByteString.encodeUtf8("ftypheix"), ByteString.encodeUtf8("ftyphevc"), ByteString.encodeUtf8("ftyphevx"), ByteString.encodeUtf8("ftypavif"), ByteString.encodeUtf8("ftypavis") });
     }
 }

@@ -3,12 +3,12 @@ package image.cache;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.Set;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable cache key made of a string plus string-to-string extras. Two keys are equal only when
@@ -21,7 +21,7 @@ public final class CacheKey implements Parcelable {
     public final String key;
 
     public CacheKey(String key) {
-        this(key, EmptyMap.INSTANCE);
+        this(key, MapsKt.emptyMap());
     }
 
     @Override

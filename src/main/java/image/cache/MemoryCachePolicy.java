@@ -2,13 +2,10 @@ package image.cache;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import androidx.core.content.ContextCompat;
 
-import app.ads.Intrinsics;
-
-import imaging.BitmapConfigs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryCachePolicy {
     public final double cacheSizePercent;
@@ -20,7 +17,6 @@ public final class MemoryCachePolicy {
      * ActivityManager, keeps 0.2.
      */
     public MemoryCachePolicy(Context context) {
-        Bitmap.Config[] configs = BitmapConfigs.configs;
         double lowMem = 0.2;
         try {
             Object obj = ContextCompat.getSystemService(context, ActivityManager.class);

@@ -1,21 +1,21 @@
 package ui.singleedit;
 
-import app.ads.Intrinsics;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda with no work of its own: every run completes at once with Unit.
  */
-public final class SingleEditSuspendLambda extends SuspendLambda implements ValueCallback {
+public final class SingleEditSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public SingleEditSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -39,7 +39,7 @@ public final class SingleEditSuspendLambda extends SuspendLambda implements Valu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resumed value goes through throwOnFailure first; there is no suspension point.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

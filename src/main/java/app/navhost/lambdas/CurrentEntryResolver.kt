@@ -1,7 +1,7 @@
 package app.navhost.lambdas
 
-import app.navhost.lambdas.q0_2
-import app.navhost.lambdas.r0_2
+import dev.olshevski.navigation.reimagined.NavSnapshot
+import dev.olshevski.navigation.reimagined.NavSnapshotItem
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,15 +11,15 @@ class CurrentEntryResolver(arity: Int) : Lambda<Any?>(arity), Function1<Any?, An
 
     /**
      * Returns null when the lookup yields nothing or its entry is null. An input that is not a
-     * q0_2 throws.
+     * NavSnapshot throws.
      */
     override fun invoke(value: Any?): Any? {
-        val state = value as q0_2
-        val last = h3.w_2.g3(state.a) as r0_2?
+        val state = value as NavSnapshot<*, *>
+        val last = state.items.lastOrNull() as NavSnapshotItem<*, *>?
         if (last != null) {
-            val entry = last.a
+            val entry = last.hostEntry
             if (entry != null) {
-                return entry.a
+                return entry.id
             }
         }
         return null

@@ -1,8 +1,10 @@
 package app.navhost.lambdas
 
+import dev.olshevski.navigation.reimagined.NavSnapshot
+
 internal class SetSupplier(
-    private val factory: (NavStateScope) -> Any?,
-    private val scope: NavStateScope,
+    private val factory: (NavSnapshot<*, *>) -> Any?,
+    private val scope: NavSnapshot<*, *>,
     private val kind: Int,
 ) : () -> Set<*>? {
 

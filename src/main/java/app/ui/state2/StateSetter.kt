@@ -20,7 +20,7 @@ import app.ui.imagecontainer.Value
 import kotlin.jvm.internal.Lambda
 
 /** One-argument state setter; [variant] selects which of the bundled behaviours this instance runs. */
-class StateSetter(val state: MutableState<Any>, val variant: Int) : Lambda<Unit>(1),
+class StateSetter(val state: MutableState<Any?>, val variant: Int) : Lambda<Unit>(1),
     (Any) -> Unit {
     override fun invoke(o: Any) {
         when (variant) {

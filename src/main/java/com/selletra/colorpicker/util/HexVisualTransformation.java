@@ -5,12 +5,13 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import text.StringUtils;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
+import java.util.Collections;
 import java.util.Locale;
 
-import app.ads.DimensionValue;
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class HexVisualTransformation implements VisualTransformation {
@@ -22,7 +23,7 @@ public final class HexVisualTransformation implements VisualTransformation {
         // Input of six characters or more is cut to its first six, so "abcdef12" displays as
         // "#ABCDEF".
         if (length >= 6) {
-            text = StringUtils.substring(text, DimensionValue.range(0, 6));
+            text = StringsKt.substring(text, RangesKt.until(0, 6));
         }
         // Empty input stays empty, so a lone "#" is never shown.
         if (text.length() != 0) {
@@ -31,6 +32,6 @@ public final class HexVisualTransformation implements VisualTransformation {
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             text = "#".concat(upperCase);
         }
-        return new TransformedText(new AnnotatedString(text, null, null, 6, null), null);
+        return new TransformedText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()), null);
     }
 }
