@@ -1,0 +1,6 @@
+// A main-screen use case over the settings repository.
+package usecases
+
+import settings.SettingsRepository
+
+class UseCase15(val repository: SettingsRepository)
