@@ -1,14 +1,14 @@
 package app.di;
 
-import activities.ActivityEntryPoint;
-import lifecycle.LifecycleEntryPoint;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds only the shared singletonImpl and declares no other state.
  */
 public final class ActivityComponent implements
-    LifecycleEntryPoint,
-    ActivityEntryPoint {
+    GeneratedComponent,
+    ServiceComponent {
 
     public final ImageLoaderProvider singletonImpl;
 

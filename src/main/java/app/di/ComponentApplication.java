@@ -2,22 +2,25 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import lambdas.ComponentSupplierLambda;
 
 /**
- * Subclasses get a single component manager; a() and onCreate both go through the same instance.
+ * Subclasses get a single component manager; generatedComponent() and onCreate both go through the
+ * same instance.
  */
 public abstract class ComponentApplication extends Application
-    implements y2.b {
-  public final w2.h_2 componentManager =
-      new w2.h_2(
+    implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
           new ComponentSupplierLambda(this, 8));
 
   public boolean injected = false;
 
   @Override
-  public final Object a() {
-    return componentManager.a();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -25,12 +28,12 @@ public abstract class ComponentApplication extends Application
    */
   @Override
   public void onCreate() {
-    // The flag ensures this path calls componentManager.a() at most once, and always before
-    // super.onCreate().
+    // The flag ensures this path calls componentManager.generatedComponent() at most once, and
+    // always before super.onCreate().
     if (!injected) {
       injected = true;
       // the component has nothing to inject, so only creating it is left
-      componentManager.a();
+      componentManager.generatedComponent();
     }
     super.onCreate();
   }

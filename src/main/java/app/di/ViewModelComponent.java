@@ -1,11 +1,18 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
 import defaults.StorageDefaults;
 import helpers.StorageHelper;
 import keys.StorageKey;
-import app.ads.k;
 import scoped.ScopedStorage;
 import storage.StorageProvider;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Holds one ViewModelSwitchProvider per view model. Field indices 0 to 25 follow the alphabetical
@@ -22,21 +29,21 @@ public final class ViewModelComponent
     public static StorageHelper createStorageHelperFirst(ViewModelComponent viewModelComponent) {
         ScopedStorage prefWrapper = viewModelComponent.buildHttpClientWrapper();
         StorageKey key = StorageDefaults.storageKey;
-        k.Z(key);
+        Preconditions.checkNotNullFromProvides(key);
         return new StorageHelper(prefWrapper, key, 0);
     }
 
     public static StorageHelper createStorageHelperSecond(ViewModelComponent viewModelComponent) {
         ScopedStorage prefWrapper = viewModelComponent.buildHttpClientWrapper();
         StorageKey key = StorageDefaults.storageKey;
-        k.Z(key);
+        Preconditions.checkNotNullFromProvides(key);
         return new StorageHelper(prefWrapper, key, 1);
     }
 
     public static StorageHelper createStorageHelperThird(ViewModelComponent viewModelComponent) {
         ScopedStorage prefWrapper = viewModelComponent.buildHttpClientWrapper();
         StorageKey key = StorageDefaults.storageKey;
-        k.Z(key);
+        Preconditions.checkNotNullFromProvides(key);
         return new StorageHelper(prefWrapper, key, 2);
     }
 
@@ -112,5 +119,46 @@ public final class ViewModelComponent
      */
     public final ScopedStorage buildHttpClientWrapper() {
         return new ScopedStorage(new ScopedStorage((StorageProvider) singletonImpl.storageProvider.get()));
+    }
+
+    /**
+     * The 26 view-model providers, keyed by the same class names as ViewModelFactoryProvider's keys.
+     */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, javax.inject.Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put("com.thsseek.shared.viewmodel.AdViewModel", adViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.filters_screen.components.AddMaskSheetViewModel", addMaskSheetViewModelProvider);
+        map.put("com.thsseek.shared.viewmodel.BannerAdViewModel", bannerAdViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.bytes_resize_screen.viewModel.WelriNorViewModel", welriNorViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.compare_screen.viewModel.CompareViewModel", compareViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.crash_screen.viewModel.CrashViewModel", crashViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.crop_screen.viewModel.CropViewModel", cropViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.delete_exif_screen.viewModel.DeleteExifViewModel", deleteExifViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.draw_screen.viewModel.DrawViewModel", drawViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.erase_background_screen.viewModel.BeldaRaViewModel", beldaRaViewModelProvider);
+        map.put("com.thsseek.shared.viewmodel.FeedAdViewModel", feedAdViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.file_cipher_screen.viewModel.FileCipherViewModel", fileCipherViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.filters_screen.viewModel.FilterViewModel", filterViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.generate_palette_screen.viewModel.GeneratePaletteViewModel", generatePaletteViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.image_preview_screen.viewModel.ImagePreviewViewModel", imagePreviewViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.image_stitching_screen.viewModel.ImageStitchingViewModel", imageStitchingViewModelProvider);
+        map.put("com.thsseek.shared.viewmodel.InterstitialAdViewModel", interstitialAdViewModelProvider);
+        map.put("com.thsseek.shared.viewmodel.LauncherViewModel", launcherViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.limits_resize_screen.viewModel.FendaRenViewModel", fendaRenViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.load_net_image_screen.viewModel.LoadNetImageViewModel", loadNetImageViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.main_screen.viewModel.MainViewModel", mainViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.pdf_tools_screen.viewModel.PdfToolsViewModel", pdfToolsViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.viewModel.PickColorViewModel", pickColorViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.resize_and_convert_screen.viewModel.ResizeAndConvertViewModel", resizeAndConvertViewModelProvider);
+        map.put("ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.SingleEditViewModel", singleEditViewModelProvider);
+        map.put("com.thsseek.shared.viewmodel.SplashAdViewModel", splashAdViewModelProvider);
+        return LazyClassKeyMap.of(map);
+    }
+
+    // No view model here takes assisted arguments.
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -1,27 +1,30 @@
 package app.di;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import activities.ComponentInjector;
-import app.injection.ViewModelFactoryEntryPoint;
 import app.launcher.LauncherEntryPoint;
-import dagger.hilt.android.internal.lifecycle.b;
-import entry.ComponentEntryPoint;
+import app.viewmodel.ViewModelComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 import fragments.FragmentEntryPoint;
 import injectors.InjectorEntryPoint;
-import lifecycle.LifecycleEntryPoint;
-import z.n_2;
 
 /**
  * Keeps the application-wide component and the activity-retained component it was built with;
  * neither reference is checked for null or ever replaced.
  */
 public final class ViewModelFactoryProvider implements
-    ViewModelFactoryEntryPoint,
-    b,
-    LifecycleEntryPoint,
-    ComponentEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    GeneratedComponent,
+    ActivityComponent,
     LauncherEntryPoint,
     InjectorEntryPoint,
     ComponentInjector,
@@ -38,14 +41,14 @@ public final class ViewModelFactoryProvider implements
     }
 
     // Class names of the view models this component can create.
-    public final z2.b a() {
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // Each key must be the exact fully qualified name of a view model class. The compiler does
         // not check these strings, so a renamed or moved class needs its entry updated by hand.
-        n_2 mapBuilder = new n_2(0);
         // Every value is the same true, so only the set of keys carries meaning.
         Boolean trueValue = true;
 
-        Map builderMap = mapBuilder.a;
+        Map<String, Boolean> builderMap = new LinkedHashMap<>();
         // Entries follow the alphabetical order of simple class names, the same order as provider
         // indices 0 to 25 in ViewModelComponent. A repeated key would replace the earlier entry
         // and shrink the map.
@@ -80,7 +83,18 @@ public final class ViewModelFactoryProvider implements
 
         // With 26 entries the empty branch is never taken here. Callers get a read-only view and
         // cannot add or remove names.
-        Map map = builderMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builderMap);
-        return new z2.b(map);
+        Map<String, Boolean> map = builderMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builderMap);
+        return LazyClassKeyMap.of(map);
+    }
+
+    // Builds the view-model component of each view model, under this activity's retained component.
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder(singletonImpl, activityRetainedImpl);
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
     }
 }

@@ -9,15 +9,16 @@ import com.thsseek.shared.viewmodel.InterstitialAdViewModel;
 import com.thsseek.shared.viewmodel.LauncherViewModel;
 import com.thsseek.shared.viewmodel.SplashAdViewModel;
 
-import app.ads.k;
-import app.ads.n_2;
-import z2.c_2;
+import coil.ImageLoader;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 import cipherkeys.CipherKeyProvider;
 import config.ConfigStore;
 import crash.CrashLogger;
 import crash.CrashReporter;
-import data.DependencyHolder;
 import data.ResourceSource;
 import decryption.CipherDecryptor;
 import defaults.StorageDefaults;
@@ -25,12 +26,10 @@ import domain.UseCase23;
 import domain.UseCase24;
 import domain.UseCase26;
 import encryption.CipherEncryptor;
-import execution.Executor;
 import filters.FilterProvider;
 import helpers.StorageHelper;
 import images.ImageRepository;
 import interactors.UseCase25;
-import j2.a_2;
 import keys.StorageKey;
 import preferences.ConfigPreference;
 import settings.SettingsRepository;
@@ -105,7 +104,7 @@ import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.Si
  * model and new helper objects, and nothing is cached here. The numbering must stay in step with
  * ViewModelComponent's constructor, which assigns 0 to 25.
  */
-public final class ViewModelSwitchProvider implements c_2 {
+public final class ViewModelSwitchProvider implements Provider {
     public final ImageLoaderProvider singletonImpl;
     public final ViewModelComponent viewModelComponentImpl;
     /**
@@ -137,7 +136,7 @@ public final class ViewModelSwitchProvider implements c_2 {
             // Cases 0, 2, 10, 16 and 25 build ad view models from the same five arguments, built
             // the same way. Changing that argument list means editing all five branches.
             case 0: {
-                Application application = a_2.a(singletonImpl.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.contextHolder);
                 // All ad view models take the helpers as second, first, third, which is slots 1,
                 // 0, 2. The three share one type, so a swap still compiles but hands each slot to
                 // the wrong parameter.
@@ -155,7 +154,7 @@ public final class ViewModelSwitchProvider implements c_2 {
                 return new AddMaskSheetViewModel(settingsRepository, filterProvider);
             }
             case 2: {
-                Application application = a_2.a(singletonImpl.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.contextHolder);
                 // Same construction as case 0; only the returned class differs.
                 StorageHelper secondHelper = ViewModelComponent.createStorageHelperSecond(viewModelComponentImpl);
                 StorageHelper firstHelper = ViewModelComponent.createStorageHelperFirst(viewModelComponentImpl);
@@ -176,12 +175,12 @@ public final class ViewModelSwitchProvider implements c_2 {
                 return new CompareViewModel(settingsRepository, imageRepository);
             }
             case 5: {
-                DependencyHolder dependencyHolder = (DependencyHolder) singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository dependencyHolder = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
                 // Logger and reporter each get the holder from a separate get() call, one through
                 // singletonImpl and one through viewModelComponentImpl. They share a single holder
                 // only if that provider returns the same object.
                 CrashLogger crashLogger = new CrashLogger(dependencyHolder);
-                DependencyHolder dependencyHolder2 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository dependencyHolder2 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 CrashReporter crashReporter = new CrashReporter(dependencyHolder2);
                 return new CrashViewModel(crashLogger, crashReporter);
             }
@@ -198,7 +197,7 @@ public final class ViewModelSwitchProvider implements c_2 {
             case 8: {
                 ImageRepository imageRepository = (ImageRepository) singletonImpl.imageRepositoryProvider.get();
                 SettingsRepository settingsRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
-                DependencyHolder dependencyHolder = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository dependencyHolder = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 // A new UseCase38 is built for this view model. It is not the uc38 instance given
                 // to MainViewModel.
                 UseCase38 useCase38 = new UseCase38(dependencyHolder);
@@ -214,7 +213,7 @@ public final class ViewModelSwitchProvider implements c_2 {
                 return new BeldaRaViewModel(settingsRepository, imageRepository, toolProvider);
             }
             case 10: {
-                Application application = a_2.a(singletonImpl.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.contextHolder);
                 StorageHelper secondHelper = ViewModelComponent.createStorageHelperSecond(viewModelComponentImpl);
                 // Same helper order as case 0: slots 1, 0, 2.
                 StorageHelper firstHelper = ViewModelComponent.createStorageHelperFirst(viewModelComponentImpl);
@@ -255,22 +254,22 @@ public final class ViewModelSwitchProvider implements c_2 {
                 return new ImageStitchingViewModel(settingsRepository, imageRepository);
             }
             case 16: {
-                Application application = a_2.a(singletonImpl.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.contextHolder);
                 // Same helper order as case 0: slots 1, 0, 2.
                 StorageHelper secondHelper = ViewModelComponent.createStorageHelperSecond(viewModelComponentImpl);
                 StorageHelper firstHelper = ViewModelComponent.createStorageHelperFirst(viewModelComponentImpl);
                 StorageHelper thirdHelper = ViewModelComponent.createStorageHelperThird(viewModelComponentImpl);
                 ConfigStore configStore = (ConfigStore) singletonImpl.configStoreProvider.get();
-                n_2.E0(configStore, "preferenceStorage");
+                Intrinsics.checkNotNullParameter(configStore, "preferenceStorage");
                 return new InterstitialAdViewModel(application, secondHelper, firstHelper, thirdHelper, configStore);
             }
             case 17: {
-                Application application = a_2.a(singletonImpl.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.contextHolder);
                 // configPref1 (int 0) must stay before configPref2 (int 1) in the call below. Both
                 // use StorageDefaults.storageKey and have the same type, so a swap still compiles.
                 ConfigStore configStore = (ConfigStore) viewModelComponentImpl.singletonImpl.configStoreProvider.get();
                 StorageKey storageKey = StorageDefaults.storageKey;
-                k.Z(storageKey);
+                Preconditions.checkNotNullFromProvides(storageKey);
                 ConfigPreference configPref1 = new ConfigPreference(configStore, storageKey, 0);
                 // This is a second config store get() call. The two preferences hold the same
                 // store only if the provider returns one instance.
@@ -290,117 +289,116 @@ public final class ViewModelSwitchProvider implements c_2 {
             }
             case 20: {
                 // MainViewModel takes 5 shared dependencies and 47 use cases, 52 arguments in all.
-                // Each use case gets its own DependencyHolder lookup, so this branch calls that
-                // provider 47 times for use cases plus twice for the reporter and logger: 49
-                // calls.
-                DependencyHolder dependencyHolder = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                // Each use case gets its own SettingsRepository lookup, so this branch calls that
+                // provider 47 times for use cases plus three times for the reporter, the settings
+                // and the logger: 50 calls.
+                SettingsRepository dependencyHolder = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 CrashReporter crashReporter = new CrashReporter(dependencyHolder);
-                // Called on every construction of MainViewModel. Whether it returns a new object
-                // depends on createImageLoader.
-                Executor executor = ImageLoaderProvider.createImageLoader(singletonImpl);
+                // Called on every construction of MainViewModel, and each call builds a new loader.
+                ImageLoader executor = ImageLoaderProvider.getDefaultImageLoader(singletonImpl);
                 SettingsRepository settingsRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
                 ImageRepository imageRepository = (ImageRepository) singletonImpl.imageRepositoryProvider.get();
                 // This lookup goes through singletonImpl while the reporter's goes through
                 // viewModelComponentImpl; both reach the same provider.
-                DependencyHolder dependencyHolder2 = (DependencyHolder) singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository dependencyHolder2 = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
                 CrashLogger crashLogger = new CrashLogger(dependencyHolder2);
 
                 // uc01 to uc47 are positional and are passed below in numeric order. Adding or
                 // removing one means changing the constructor and this list together.
-                DependencyHolder d1 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d1 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase01 uc01 = new UseCase01(d1);
-                DependencyHolder d2 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d2 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase02 uc02 = new UseCase02(d2);
-                DependencyHolder d3 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d3 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase03 uc03 = new UseCase03(d3);
-                DependencyHolder d4 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d4 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase04 uc04 = new UseCase04(d4);
-                DependencyHolder d5 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d5 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase05 uc05 = new UseCase05(d5);
-                DependencyHolder d6 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d6 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase06 uc06 = new UseCase06(d6);
-                DependencyHolder d7 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d7 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase07 uc07 = new UseCase07(d7);
-                DependencyHolder d8 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d8 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase08 uc08 = new UseCase08(d8);
-                DependencyHolder d9 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d9 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase09 uc09 = new UseCase09(d9);
-                DependencyHolder d10 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d10 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase10 uc10 = new UseCase10(d10);
-                DependencyHolder d11 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d11 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase11 uc11 = new UseCase11(d11);
-                DependencyHolder d12 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d12 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase12 uc12 = new UseCase12(d12);
-                DependencyHolder d13 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d13 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase13 uc13 = new UseCase13(d13);
-                DependencyHolder d14 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d14 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase14 uc14 = new UseCase14(d14);
-                DependencyHolder d15 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d15 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase15 uc15 = new UseCase15(d15);
-                DependencyHolder d16 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d16 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase16 uc16 = new UseCase16(d16);
-                DependencyHolder d17 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d17 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase17 uc17 = new UseCase17(d17);
-                DependencyHolder d18 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d18 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase18 uc18 = new UseCase18(d18);
-                DependencyHolder d19 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d19 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase19 uc19 = new UseCase19(d19);
-                DependencyHolder d20 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d20 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase20 uc20 = new UseCase20(d20);
-                DependencyHolder d21 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d21 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase21 uc21 = new UseCase21(d21);
-                DependencyHolder d22 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d22 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase22 uc22 = new UseCase22(d22);
-                DependencyHolder d23 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d23 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase23 uc23 = new UseCase23(d23);
-                DependencyHolder d24 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d24 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase24 uc24 = new UseCase24(d24);
-                DependencyHolder d25 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d25 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase25 uc25 = new UseCase25(d25);
-                DependencyHolder d26 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d26 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase26 uc26 = new UseCase26(d26);
-                DependencyHolder d27 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d27 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase27 uc27 = new UseCase27(d27);
-                DependencyHolder d28 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d28 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase28 uc28 = new UseCase28(d28);
-                DependencyHolder d29 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d29 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase29 uc29 = new UseCase29(d29);
-                DependencyHolder d30 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d30 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase30 uc30 = new UseCase30(d30);
-                DependencyHolder d31 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d31 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase31 uc31 = new UseCase31(d31);
-                DependencyHolder d32 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d32 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase32 uc32 = new UseCase32(d32);
-                DependencyHolder d33 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d33 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase33 uc33 = new UseCase33(d33);
-                DependencyHolder d34 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d34 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase34 uc34 = new UseCase34(d34);
-                DependencyHolder d35 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d35 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase35 uc35 = new UseCase35(d35);
-                DependencyHolder d36 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d36 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase36 uc36 = new UseCase36(d36);
-                DependencyHolder d37 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d37 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase37 uc37 = new UseCase37(d37);
-                DependencyHolder d38 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d38 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 // This uc38 is separate from the UseCase38 built for DrawViewModel.
                 UseCase38 uc38 = new UseCase38(d38);
-                DependencyHolder d39 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d39 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase39 uc39 = new UseCase39(d39);
-                DependencyHolder d40 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d40 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase40 uc40 = new UseCase40(d40);
-                DependencyHolder d41 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d41 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase41 uc41 = new UseCase41(d41);
-                DependencyHolder d42 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d42 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase42 uc42 = new UseCase42(d42);
-                DependencyHolder d43 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d43 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase43 uc43 = new UseCase43(d43);
-                DependencyHolder d44 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d44 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase44 uc44 = new UseCase44(d44);
-                DependencyHolder d45 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d45 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase45 uc45 = new UseCase45(d45);
-                DependencyHolder d46 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d46 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase46 uc46 = new UseCase46(d46);
-                DependencyHolder d47 = (DependencyHolder) viewModelComponentImpl.singletonImpl.dependencyHolderProvider.get();
+                SettingsRepository d47 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase47 uc47 = new UseCase47(d47);
 
                 // Order is reporter, executor, settings, images, logger, then uc01 to uc47.
@@ -432,7 +430,7 @@ public final class ViewModelSwitchProvider implements c_2 {
                 return new SingleEditViewModel(settingsRepository, imageRepository);
             }
             case 25: {
-                Application application = a_2.a(singletonImpl.contextHolder);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.contextHolder);
                 // Same helper order as case 0: slots 1, 0, 2.
                 StorageHelper secondHelper = ViewModelComponent.createStorageHelperSecond(viewModelComponentImpl);
                 StorageHelper firstHelper = ViewModelComponent.createStorageHelperFirst(viewModelComponentImpl);

@@ -3,16 +3,14 @@ package app.injection;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ActivityComponentImpl;
 import app.viewmodel.ViewModelComponentBuilder;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
+import java.util.Map;
 import java.util.Objects;
-
-import app.ads.n_2;
-
-import z2.b;
 
 public abstract class ViewModelFactoryProvider {
     /**
@@ -20,9 +18,9 @@ public abstract class ViewModelFactoryProvider {
      * NullPointerException instead of being passed on.
      */
     public static HiltViewModelFactory createFactory(ComponentActivity componentActivity, ViewModelProvider.Factory factory) {
-        // The entry point must be an ActivityComponentImpl, or this cast throws.
-        ActivityComponentImpl activityComponent = (ActivityComponentImpl) (FactoryEntryPoint) n_2.k1(FactoryEntryPoint.class, componentActivity);
-        b viewModelKeys = activityComponent.buildViewModelMap();
+        // The entry point must be an app.di.ViewModelFactoryProvider, or this cast throws.
+        app.di.ViewModelFactoryProvider activityComponent = (app.di.ViewModelFactoryProvider) EntryPoints.get(componentActivity, DefaultViewModelFactories.ActivityEntryPoint.class);
+        Map<Class<?>, Boolean> viewModelKeys = activityComponent.getViewModelKeys();
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder(activityComponent.singletonImpl, activityComponent.activityRetainedImpl);
         return new HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(factory), builder);
     }

@@ -1,0 +1,5 @@
+// An activity's generated Hilt injector entry point; the activity injects no fields, so it declares no method.
+package fragments;
+
+public interface FragmentEntryPoint {
+}
