@@ -8,15 +8,15 @@ import app.model.AppSettings
 import app.model.CounterHolder
 import app.model.ImageSource
 import app.model.ResizeMode
-import app.settings.SettingsSource
 import app.ui.components.PressTracker
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
+import settings.SettingsRepository
 
 /**
  * Dispatches on kind, and payload's type must match it: 0 a suspend (T) -> Unit, 1 a
- * Ref.BooleanRef, 2 a SettingsSource, anything else a PressTracker. A mismatch fails with
+ * Ref.BooleanRef, 2 a SettingsRepository, anything else a PressTracker. A mismatch fails with
  * ClassCastException on the first emit.
  */
 class MappingCollector<T, R>(
@@ -63,7 +63,7 @@ class MappingCollector<T, R>(
             // Settings extractor: builds AppSettings from Preferences using defaults.
             2 -> {
                 val prefs = value as Preferences
-                val def = (payload as SettingsSource).defaults
+                val def = (payload as SettingsRepository).defaults
 
                 // A missing key and any value other than 0 or 1 both give Mode2.
                 val counterHolder =
@@ -156,8 +156,7 @@ class MappingCollector<T, R>(
                 // -0.5 produces a null opacity.
                 val opacity = (prefs[PreferenceKeys.OPACITY] ?: 1.0f).takeIf { it > 0f }
 
-                // second always comes from the defaults and is never read from prefs. fr receives
-                // the parsed size options.
+                // sideList always comes from the defaults and is never read from prefs.
                 val settings =
                     AppSettings(
                         counterShape = counterHolder,
@@ -168,14 +167,14 @@ class MappingCollector<T, R>(
                         title = title,
                         scale = scale,
                         first = sorted,
-                        second = def.sideList,
+                        sideList = def.sideList,
                         sideCount = sideCount,
                         maxColumns = maxColumns,
                         rowCount = rowCount,
                         showHeader = showHeader,
                         showFooter = showFooter,
                         autoRotate = autoRotate,
-                        fr = sizeOptions,
+                        sizeOptions = sizeOptions,
                         prefix = prefix,
                         enableZoom = enableZoom,
                         label = label,

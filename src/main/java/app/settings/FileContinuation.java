@@ -4,6 +4,7 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import settings.SettingsRepository;
 
 /**
  * Holds the state of a suspended readFile; on resumption, the repository's readFile is called

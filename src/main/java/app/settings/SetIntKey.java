@@ -3,7 +3,8 @@ package app.settings;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.prefs.PreferenceKeys;
+import app.datastore.PreferenceKeys;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes the captured value into INT_KEY and overwrites any earlier value, whatever it was.
  */
-public final class SetIntKey extends SuspendLambda implements Function2 {
+public final class SetIntKey extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final int $value;
 
@@ -39,7 +40,7 @@ public final class SetIntKey extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        p2.n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key baseKey = PreferenceKeys.BASE;
         Preferences.Key intKey = PreferenceKeys.INT_KEY;

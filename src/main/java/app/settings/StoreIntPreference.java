@@ -3,21 +3,22 @@ package app.settings;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import counter.CounterHolder;
+import app.model.CounterHolder;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import preferences.PreferenceKeys;
+import app.datastore.PreferenceKeys;
 
 /**
  * Writes the holder's current count into the given MutablePreferences under the int preference
  * key.
  */
-public final class StoreIntPreference extends SuspendLambda implements Function2 {
+public final class StoreIntPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     /**
@@ -48,7 +49,7 @@ public final class StoreIntPreference extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        p2.n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.stringValue;
         Preferences.Key key2 = PreferenceKeys.intPreference;

@@ -7,18 +7,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import preferences.PreferenceKeys;
+import app.datastore.PreferenceKeys;
 
 /**
  * Normalizes a '*'-separated list of numbers and stores it under the sorted range key.
  */
-public final class StoreSortedRangeValues extends SuspendLambda implements Function2 {
+public final class StoreSortedRangeValues extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     public final String value;
@@ -44,30 +50,31 @@ public final class StoreSortedRangeValues extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        p2.n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // With more than three '*'-separated parts, each part is parsed, clamped to 10..500
         // (0 when not a number), deduplicated in a TreeSet and stored joined by '*'.
-        if (c4.o_2.g3(this.value, new String[]{"*"}).size() > 3) {
+        if (StringsKt.split(this.value, new String[]{"*"}, false, 0).size() > 3) {
             // With three or fewer parts nothing is written, and the stored value stays as it was.
             Preferences.Key key = PreferenceKeys.sortedRangeValues;
-            List<String> parts = c4.o_2.g3(this.value, new String[]{"*"});
-            ArrayList arrayList = new ArrayList(h3.s_2.R1(parts, 10));
+            List<String> parts = StringsKt.split(this.value, new String[]{"*"}, false, 0);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String str : parts) {
-                Integer parsed = c4.m_2.B2(str);
+                Integer parsed = StringsKt.toIntOrNull(str);
                 // The 0 fallback bypasses the clamp, so an unparsable part stores 0 even though
                 // the range starts at 10.
                 int clamped = 0;
                 if (parsed != null) {
-                    clamped = p2.k.i0(parsed.intValue(), new z3.i(10, 500, 1));
+                    clamped = RangesKt.coerceIn(parsed.intValue(), (ClosedRange<Integer>) new IntRange(10, 500));
                 }
                 arrayList.add(new Integer(clamped));
             }
             // The TreeSet drops duplicates and orders them ascending. For "600*x*20*20*5" the list
             // is 500, 0, 20, 20, 10, and the set holds 0, 10, 20, 500.
             TreeSet treeSet = new TreeSet();
-            h3.w_2.t3(arrayList, treeSet);
-            mutablePreferences.set(key, h3.w_2.e3(h3.w_2.m3(h3.w_2.x3(treeSet)), "*", null, null, null, 62));
+            CollectionsKt.toCollection(arrayList, treeSet);
+            // Stored in descending order, so that example stores "500*20*10*0".
+            mutablePreferences.set(key, CollectionsKt.joinToString(CollectionsKt.reversed(CollectionsKt.toList(treeSet)), "*", "", "", -1, "...", null));
         }
         return Unit.INSTANCE;
     }

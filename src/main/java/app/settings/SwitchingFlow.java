@@ -1,12 +1,13 @@
 package app.settings;
 
 import app.flow.MappingCollector;
-import app.ui.components.ComponentState;
+import app.ui.components.PressTracker;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import settings.SettingsRepository;
 
 /**
  * Flow that collects upstream through a MappingCollector built from the downstream collector and payload.
@@ -43,7 +44,7 @@ public final class SwitchingFlow implements Flow
             default :
                 upstream = this.upstream;
                 payload = this.payload;
-                Object collect2 = upstream.collect(new MappingCollector(collector, (ComponentState) payload, 3), continuation);
+                Object collect2 = upstream.collect(new MappingCollector(collector, (PressTracker) payload, 3), continuation);
                 return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : unit;
         }
     }

@@ -3,7 +3,8 @@ package app.settings;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.prefs.PreferenceKeys;
+import app.datastore.PreferenceKeys;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Flips FLAG_A. A missing value counts as true, so the first toggle stores false.
  */
-public final class ToggleFlagA extends SuspendLambda implements Function2 {
+public final class ToggleFlagA extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     public ToggleFlagA(int arity, Continuation continuation) {
@@ -36,7 +37,7 @@ public final class ToggleFlagA extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        p2.n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key baseKey = PreferenceKeys.BASE;
         Preferences.Key flagAKey = PreferenceKeys.FLAG_A;

@@ -3,16 +3,17 @@ package app.settings;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import preferences.PreferenceKeys;
+import app.datastore.PreferenceKeys;
 
 // Flips the stored flag; a missing value counts as true.
-public final class ToggleFlagD2 extends SuspendLambda implements Function2 {
+public final class ToggleFlagD2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     public ToggleFlagD2(int arity, Continuation continuation) {
@@ -35,7 +36,7 @@ public final class ToggleFlagD2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        p2.n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.stringValue;
         Preferences.Key key2 = PreferenceKeys.flagD;

@@ -2,6 +2,7 @@ package app.settings;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import settings.SettingsRepository;
 
 /**
  * Holds the state of a suspended updateEntry; on resumption, updateEntry is called again with null
