@@ -1,4 +1,6 @@
-// The key under which the ad config store and the backend repositories keep their data.
+// The IO dispatcher that the graph provides statically to the ad config store's preferences and the backend repositories.
 package keys
 
-class StorageKey(val name: String)
+import kotlinx.coroutines.CoroutineDispatcher
+
+class StorageKey(val dispatcher: CoroutineDispatcher)
