@@ -1,0 +1,20 @@
+// The formats the app encodes images to: display name, file extension, MIME type and what each can keep.
+package image
+
+sealed class ImageFormat(
+    val name: String,
+    val extension: String,
+    val mimeType: String,
+    val canChangeQuality: Boolean,
+    val supportsExif: Boolean
+)
+
+object PngFormat : ImageFormat("PNG", "png", "image/png", false, true)
+
+object JpgFormat : ImageFormat("JPG", "jpg", "image/jpeg", true, true)
+
+object JpegFormat : ImageFormat("JPEG", "jpeg", "image/jpeg", true, true)
+
+object WebpFormat : ImageFormat("WEBP", "webp", "image/webp", true, true)
+
+object BmpFormat : ImageFormat("BMP", "bmp", "image/bmp", false, false)
