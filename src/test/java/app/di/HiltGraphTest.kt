@@ -1,27 +1,19 @@
 // The Hilt graph: the application builds the singleton once, and Hilt's view-model factory builds all 26 view models.
 package app.di
 
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lvxingetch.pic.App
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import app.injection.ViewModelFactoryProvider as FactoryHook
 
-// A Hilt entry-point activity, as Hilt's generated base activity would make it.
-class EntryPointActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-    private val componentManager by lazy { ActivityComponentManager(this) }
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-}
+class EntryPointActivity : HiltComponentActivity()
 
 @RunWith(AndroidJUnit4::class)
 class HiltGraphTest {
@@ -36,8 +28,7 @@ class HiltGraphTest {
     @Test
     fun hiltFactoryCreatesEachViewModel() {
         val activity = Robolectric.buildActivity(EntryPointActivity::class.java).setup().get()
-        val factory = FactoryHook.createFactory(activity, activity.defaultViewModelProviderFactory)
-        val shared = listOf("Ad", "BannerAd", "FeedAd", "InterstitialAd", "Launcher", "SplashAd")
+                val shared = listOf("Ad", "BannerAd", "FeedAd", "InterstitialAd", "Launcher", "SplashAd")
             .map { "com.thsseek.shared.viewmodel.${it}ViewModel" }
         val screens = listOf(
             "bytes_resize.WelriNor", "compare.Compare", "crash.Crash", "crop.Crop", "delete_exif.DeleteExif",
@@ -51,7 +42,7 @@ class HiltGraphTest {
         for (name in names) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<ViewModel>
-            assertTrue(type.isInstance(ViewModelProvider(activity, factory)[type]))
+            assertTrue(type.isInstance(ViewModelProvider(activity)[type]))
         }
     }
 }
