@@ -2,8 +2,6 @@ package app.ads;
 
 import android.util.Log;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -11,8 +9,6 @@ import com.thsseek.shared.viewmodel.SplashAdViewModel;
 
 import app.event.AdEvent;
 import app.event.AdSettings;
-
-import app.ads.n_2;
 
 /**
  * Events from a splash that is already showing. Closing always reports CLOSE and then ends the
@@ -49,7 +45,7 @@ public final class SplashInteractionListener implements CSJSplashAd.SplashAdList
             MediationAdEcpmInfo showEcpm = mediationManager != null ? mediationManager.getShowEcpm() : null;
             // eCPM is reported only when both the mediation manager and its show eCPM exist.
             if (showEcpm != null) {
-                n_2.D1(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new EcpmReportCoroutine(this.viewModel, showEcpm, null), 3);
+                this.viewModel.reportEcpm(showEcpm);
             }
         }
     }

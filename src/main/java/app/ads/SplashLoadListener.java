@@ -69,7 +69,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
             if (renderedAd != null && (splashView = renderedAd.getSplashView()) != null) {
                 // The view is published to both the state holder and the LiveData, so observers of
                 // either kind receive it.
-                this.viewModel.splashViewState.update(splashView);
+                this.viewModel.splashViewState.setValue(splashView);
                 this.viewModel.splashViewLiveData.postValue(splashView);
             } else {
                 this.viewModel.finishSplash();

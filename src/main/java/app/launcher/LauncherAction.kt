@@ -5,7 +5,7 @@ import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivit
 /**
  * Mode 0 clears privacyFlag and hides the privacy prompt. Any other mode finishes the activity.
  */
-private fun LauncherAction(mode: Int, activity: LauncherActivity): () -> Unit = {
+fun LauncherAction(mode: Int, activity: LauncherActivity): () -> Unit = {
     when (mode) {
         0 -> {
             val viewModel = activity.viewModel

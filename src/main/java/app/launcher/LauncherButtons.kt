@@ -10,7 +10,7 @@ import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivit
  * Uses the same modes as LauncherAction: mode 0 shows the agree label, and every other mode shows
  * the exit label.
  */
-private fun LauncherButtons(mode: Int, activity: LauncherActivity): @Composable RowScope.() -> Unit = {
+fun LauncherButtons(mode: Int, activity: LauncherActivity): @Composable RowScope.() -> Unit = {
     when (mode) {
         0 -> Text(activity.getString(R.string.agree))
         else -> Text(activity.getString(R.string.exit))

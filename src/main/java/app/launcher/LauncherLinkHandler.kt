@@ -10,7 +10,7 @@ import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivit
  * Returns Any? because the modes give different lambda types, so callers must cast to the matching
  * type. Mode 0 opens the string as a URI.
  */
-private fun LauncherLinkHandler(mode: Int, activity: LauncherActivity): Any? = when (mode) {
+fun LauncherLinkHandler(mode: Int, activity: LauncherActivity): Any? = when (mode) {
     0 -> { it: String ->
         activity.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(it))

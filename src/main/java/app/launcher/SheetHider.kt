@@ -7,4 +7,4 @@ import androidx.compose.material3.SheetState
  * hide() suspends, so this must run inside a coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private fun SheetHider(sheetState: SheetState): suspend () -> Unit = { sheetState.hide() }
+fun SheetHider(sheetState: SheetState): suspend () -> Unit = { sheetState.hide() }

@@ -2,7 +2,11 @@
 package com.thsseek.shared.viewmodel
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import app.event.AdEvent
+import app.event.AdSettings
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import config.ConfigStore
 import helpers.StorageHelper
 
@@ -12,4 +16,14 @@ open class AdViewModel(
     val configRepository: StorageHelper,
     val ecpmRepository: StorageHelper,
     val configStore: ConfigStore
-) : AndroidViewModel(application)
+) : AndroidViewModel(application) {
+    /** Every ad event of the listeners goes through here; the ads issue sends it to the backend (AdFetchCoroutine.kt). */
+    fun reportAdEvent(placement: AdSettings, event: AdEvent) {
+        Log.d("ads", "ad event $placement $event")
+    }
+
+    /** The eCPM of a shown ad goes through here; the ads issue sends it to the backend (EcpmReportCoroutine.kt). */
+    fun reportEcpm(showEcpm: MediationAdEcpmInfo) {
+        Log.d("ads", "ad ecpm $showEcpm")
+    }
+}
