@@ -4,15 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Intrinsics;
-
-import app.navhost.lambdas.NavKey;
-import app.navhost.lambdas.NavValue;
-import app.navhost.lambdas.NavState;
-import app.navhost.lambdas.NavId;
-import app.navhost.lambdas.NavSignal;
-import app.navhost.lambdas.NavMarker;
-import app.navhost.lambdas.NavToken;
+import kotlin.jvm.internal.Intrinsics;
 
 import destinations.ListRoute;
 import destinations.ListItem;
@@ -38,8 +30,8 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
     public final int type;
 
     /**
-     * Values 0 to 28 have their own cases. Any other value, including a negative one, falls to the
-     * default case and reads a UriRoute.
+     * Values 0 and 7 to 28 have their own cases. Any other value, including a negative one, falls
+     * to the default case and reads a UriRoute.
      */
     public ParcelableTypeCreator(int i) {
         this.type = i;
@@ -68,54 +60,8 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                     linkedHashMap.put(str2, str3);
                 }
                 return new CacheKey(str, linkedHashMap);
-            case 1:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                // The int is read only to keep the parcel position in step with the writer. Its
-                // value is ignored and the shared INSTANCE is returned.
-                parcel.readInt();
-                return NavSignal.INSTANCE;
-            case 2:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return NavMarker.INSTANCE;
-            case 3:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return NavToken.INSTANCE;
-            case 4:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                // A null id read here fails the check below.
-                NavId navId = (NavId) parcel.readParcelable(NavKey.class.getClassLoader());
-                Intrinsics.checkNotNullParameter(navId, "id");
-                return new NavKey(navId);
-            case 5:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                // The key is read inline through NavKey.CREATOR, not through readParcelable. The
-                // writer must therefore have written the NavKey fields directly rather than with
-                // writeParcelable.
-                NavId keyId = ((NavKey) NavKey.CREATOR.createFromParcel(parcel)).id;
-                // Three count-prefixed lists follow in a fixed order. A count of 0 gives an empty
-                // list, and a negative count makes the ArrayList constructor throw.
-                int readInt2 = parcel.readInt();
-                ArrayList arrayList = new ArrayList(readInt2);
-                for (int i2 = 0; i2 != readInt2; i2++) {
-                    arrayList.add(parcel.readParcelable(NavState.class.getClassLoader()));
-                }
-                int readInt3 = parcel.readInt();
-                ArrayList arrayList2 = new ArrayList(readInt3);
-                for (int i3 = 0; i3 != readInt3; i3++) {
-                    arrayList2.add(NavValue.CREATOR.createFromParcel(parcel));
-                }
-                int readInt4 = parcel.readInt();
-                ArrayList arrayList3 = new ArrayList(readInt4);
-                for (int i4 = 0; i4 != readInt4; i4++) {
-                    arrayList3.add(parcel.readParcelable(NavState.class.getClassLoader()));
-                }
-                return new NavState(keyId, arrayList, arrayList2, arrayList3);
-            case 6:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                // The id is read before the value. Neither is checked here, so either may be null.
-                return new NavValue((NavId) parcel.readParcelable(NavValue.class.getClassLoader()), parcel.readValue(NavValue.class.getClassLoader()));
+            // Cases 1 to 6 were copies of Reimagined's own Parcelables (its NavAction objects, NavHostId,
+            // NavHostSavedState, NavId, ScopedNavHostEntryRecord); the library's creators read those.
             case 7:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The Uri is passed on as read; a null Uri is not checked here.
@@ -286,18 +232,6 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
         switch (this.type) {
             case 0:
                 return new CacheKey[i];
-            case 1:
-                return new NavSignal[i];
-            case 2:
-                return new NavMarker[i];
-            case 3:
-                return new NavToken[i];
-            case 4:
-                return new NavKey[i];
-            case 5:
-                return new NavState[i];
-            case 6:
-                return new NavValue[i];
             case 7:
                 return new destinations.UriTarget[i];
             case 8:

@@ -1,6 +1,10 @@
 // The view model of the main screen.
 package ru.tech.imageresizershrinker.presentation.main_screen.viewModel
 
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import coil.ImageLoader
 import crash.CrashLogger
@@ -108,4 +112,7 @@ class MainViewModel(
     val useCase45: UseCase45,
     val useCase46: UseCase46,
     val useCase47: UseCase47
-) : ViewModel()
+) : ViewModel() {
+    /** The images shared to the app (the screenshot service's shot), for the tool the person picks. */
+    var uris: List<Uri>? by mutableStateOf(null)
+}

@@ -1,0 +1,51 @@
+// A tool on the main screen: its title, its icon and the destination it opens.
+package model
+
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AspectRatio
+import androidx.compose.material.icons.rounded.AutoFixHigh
+import androidx.compose.material.icons.rounded.Colorize
+import androidx.compose.material.icons.rounded.Compare
+import androidx.compose.material.icons.rounded.Compress
+import androidx.compose.material.icons.rounded.Crop
+import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material.icons.rounded.Draw
+import androidx.compose.material.icons.rounded.Edit
+import androidx.compose.material.icons.rounded.FilterAlt
+import androidx.compose.material.icons.rounded.ImageSearch
+import androidx.compose.material.icons.rounded.Palette
+import androidx.compose.material.icons.rounded.PhotoSizeSelectLarge
+import androidx.compose.material.icons.rounded.PictureAsPdf
+import androidx.compose.material.icons.rounded.Public
+import androidx.compose.material.icons.rounded.Security
+import androidx.compose.material.icons.rounded.ViewColumn
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.lvxingetch.pic.R
+
+/** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
+class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
+    companion object {
+        // The icons are Material placeholders: the app's own icons/ holders wait for their path helpers.
+        val tools = listOf(
+            ScreenItem(R.string.single_edit, Icons.Rounded.Edit),
+            ScreenItem(R.string.resize_and_convert, Icons.Rounded.PhotoSizeSelectLarge),
+            ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress),
+            ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio),
+            ScreenItem(R.string.crop, Icons.Rounded.Crop),
+            ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
+            ScreenItem(R.string.draw, Icons.Rounded.Draw),
+            ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh),
+            ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn),
+            ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),
+            ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public),
+            ScreenItem(R.string.compare, Icons.Rounded.Compare),
+            ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep),
+            ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),
+            ScreenItem(R.string.generate_palette, Icons.Rounded.Palette),
+            ScreenItem(R.string.file_cipher, Icons.Rounded.Security),
+            ScreenItem(R.string.image_preview, Icons.Rounded.ImageSearch)
+        )
+    }
+}

@@ -1,0 +1,52 @@
+// The main activity's content: the nav host over the destinations, and a tool's row on the main screen.
+package screen
+
+import android.os.Parcelable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.thsseek.shared.viewmodel.InterstitialAdViewModel
+import destinations.EmptyTarget
+import dev.olshevski.navigation.reimagined.NavBackHandler
+import dev.olshevski.navigation.reimagined.NavHost
+import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.rememberNavController
+import model.ScreenItem
+import ru.tech.imageresizershrinker.presentation.main_screen.components.MainScreen
+import ru.tech.imageresizershrinker.presentation.main_screen.viewModel.MainViewModel
+
+object ScreenContents {
+    /** The tools' screens get [interstitialAdViewModel] when their issues add their routes here. */
+    @Composable
+    fun MainContent(viewModel: MainViewModel, interstitialAdViewModel: InterstitialAdViewModel) {
+        val navController = rememberNavController<Parcelable>(startDestination = EmptyTarget)
+        NavBackHandler(navController)
+        NavHost(navController) { destination ->
+            when (destination) {
+                EmptyTarget -> MainScreen(onNavigate = { navController.navigate(it) })
+            }
+        }
+    }
+
+    @Composable
+    fun ItemContent(item: ScreenItem, onClick: () -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+            ListItem(
+                headlineContent = { Text(stringResource(item.title)) },
+                leadingContent = { Icon(item.icon, contentDescription = null) },
+                colors = ListItemDefaults.colors(containerColor = Color.Transparent),
+                modifier = Modifier.clickable(onClick = onClick)
+            )
+        }
+    }
+}
