@@ -1,5 +1,6 @@
 package crash
 
+import app.model.AppSettings
 import app.settings.SettingsStore
 import app.settings.SwitchingFlow
 import kotlinx.coroutines.flow.first
@@ -12,6 +13,6 @@ class CrashLogLoader(private val viewModel: CrashViewModel) {
         val store = viewModel.settingsUseCase.repository as SettingsStore
         // first() takes the initial emission only, so later settings changes are not copied into
         // settingsState.
-        state.value = SwitchingFlow(store.dataStore.data, store, 0).first()
+        state.value = SwitchingFlow(store.dataStore.data, store, 0).first() as AppSettings
     }
 }

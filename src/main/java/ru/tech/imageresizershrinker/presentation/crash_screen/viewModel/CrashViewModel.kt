@@ -1,11 +1,24 @@
 // The view model of the crash screen.
 package ru.tech.imageresizershrinker.presentation.crash_screen.viewModel
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.AppSettings
+import crash.CrashLogLoader
 import crash.CrashLogger
 import crash.CrashReporter
+import kotlinx.coroutines.launch
 
 class CrashViewModel(
-    val crashLogger: CrashLogger,
+    val settingsUseCase: CrashLogger,
     val crashReporter: CrashReporter
-) : ViewModel()
+) : ViewModel() {
+    /** The settings, defaults until CrashLogLoader has read the stored ones. */
+    val settingsState: MutableState<AppSettings> = mutableStateOf(AppSettings())
+
+    init {
+        viewModelScope.launch { CrashLogLoader(this@CrashViewModel).load() }
+    }
+}
