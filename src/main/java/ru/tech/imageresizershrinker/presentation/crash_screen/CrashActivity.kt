@@ -50,13 +50,13 @@ class CrashActivity : HiltComponentActivity() {
                         Text(stringResource(R.string.exception), style = MaterialTheme.typography.titleLarge)
                         Text(exception, Modifier.weight(1f).verticalScroll(rememberScrollState()))
                         Row {
-                            // StaggeredGridLambda kind 6.
+                            // What StaggeredGridLambda kind 6 does; that merged file waits for the tool screens.
                             Button(onClick = { copy(exception, scope, host) }) { Text(stringResource(R.string.copy)) }
-                            // DecodeLambda kind 15.
+                            // What DecodeLambda kind 15 does; that merged file waits for the tool screens.
                             Button(onClick = { startActivity(Intent(this@CrashActivity, MainActivity::class.java)) }) {
                                 Text(stringResource(R.string.restart))
                             }
-                            // DecodeLambda kind 25.
+                            // What DecodeLambda kind 25 does.
                             Button(onClick = { finishAffinity() }) { Text(stringResource(R.string.close)) }
                         }
                     }
