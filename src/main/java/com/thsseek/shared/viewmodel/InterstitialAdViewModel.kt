@@ -1,6 +1,7 @@
 // An ad view model: Interstitial ads.
 package com.thsseek.shared.viewmodel
 
+import android.app.Activity
 import android.app.Application
 import config.ConfigStore
 import helpers.StorageHelper
@@ -11,4 +12,8 @@ class InterstitialAdViewModel(
     configRepository: StorageHelper,
     ecpmRepository: StorageHelper,
     configStore: ConfigStore
-) : AdViewModel(application, adRepository, configRepository, ecpmRepository, configStore)
+) : AdViewModel(application, adRepository, configRepository, ecpmRepository, configStore) {
+    /** Shows an interstitial before a save, when the ad config enables it (the ads issue fills it in). */
+    fun showInterstitialAd(activity: Activity) {
+    }
+}
