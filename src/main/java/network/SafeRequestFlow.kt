@@ -5,7 +5,7 @@ import app.ads.result.AdFailure
 import app.ads.result.AdResult
 import app.ads.result.AdSuccess
 import app.ads.result.Loading
-import bean.BaseBean
+import data.model.BaseModel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 import java.net.UnknownHostException
@@ -14,12 +14,12 @@ import java.net.UnknownHostException
  * 安全的网络请求Flow
  * 统一处理所有异常情况
  */
-class SafeRequestFlow<T>(private val block: suspend () -> BaseBean<T>) {
+class SafeRequestFlow<T>(private val block: suspend () -> BaseModel<T>) {
 
     /**
      * Emits Loading first, then exactly one AdSuccess or AdFailure.
      */
-    suspend fun collect(collector: FlowCollector<AdResult<T?>>) {
+    suspend fun collect(collector: FlowCollector<AdResult>) {
         // Loading is emitted inside runCatching, so a failure while emitting it is mapped like a
         // request failure.
         runCatching {

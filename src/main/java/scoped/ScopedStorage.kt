@@ -1,4 +1,10 @@
-// A view of the backend client for one repository.
+// A view of the backend client for one repository: it hands on the service of the client (or view) it wraps.
 package scoped
 
-class ScopedStorage(val source: Any)
+import network.BackendService
+import storage.StorageProvider
+
+class ScopedStorage(val source: Any) {
+    val service: BackendService
+        get() = (source as? ScopedStorage)?.service ?: (source as StorageProvider).service
+}

@@ -16,7 +16,7 @@ internal suspend fun restoreAdConfig(
     // throws while decoding.
     PreferenceValueFlow(data, 2).first().let { config ->
         if (!TextUtils.isEmpty(config)) {
-            val adConfig = Json.decodeFromString(AdConfigModel.serializer(), config)
+            val adConfig = Json.decodeFromString(AdConfigModel.Companion.serializer(), config)
             viewModel.configState.value = adConfig
             viewModel.configLiveData.postValue(adConfig)
         }

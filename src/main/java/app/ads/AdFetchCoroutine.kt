@@ -1,8 +1,8 @@
 package app.ads
 
 import com.thsseek.shared.viewmodel.AdViewModel
-import settings.AdEvent
-import settings.AdSettings
+import app.event.AdEvent
+import app.event.AdSettings
 
 internal suspend fun fetchAd(viewModel: AdViewModel, adRequest: AdSettings, adSlot: AdEvent) {
     // Suspends until the fetch flow completes. Each result is only logged.

@@ -1,21 +1,20 @@
 package app.ads
 
 import android.util.Log
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.thsseek.shared.viewmodel.AdViewModel
 import datastore.ConfigEdit
 import datastore.PreferencesConfigStore
-import kotlin.jvm.internal.q_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import data.model.AdConfigModel
-import result.AdFailure
-import result.AdResult
-import result.AdSuccess
-import ui.ListState
+import app.ads.result.AdFailure
+import app.ads.result.AdResult
+import app.ads.result.AdSuccess
 
 // mode 0: ad config results, 1: list updates, 2: focus requests
 class AdFlowCollector(
@@ -30,7 +29,7 @@ class AdFlowCollector(
         when (mode) {
             0 -> {
                 val result = value as AdResult
-                if (q_2.h(result)) {
+                if ((result as? AdSuccess)?.data != null) {
                     Log.d("ads", "ad config success")
                     // Null data leaves state untouched. Non-null data of any other type throws
                     // here.
@@ -40,7 +39,7 @@ class AdFlowCollector(
                         // Saving runs in its own coroutine, so the state below is set before the
                         // write finishes.
                         viewModel.viewModelScope.launch {
-                            val config = Json.encodeToString(AdConfigModel.serializer(), data)
+                            val config = Json.encodeToString(AdConfigModel.Companion.serializer(), data)
                             val configStore = viewModel.configStore
                             (configStore as PreferencesConfigStore).dataStore.edit(ConfigEdit(config))
                         }
@@ -49,7 +48,7 @@ class AdFlowCollector(
                         viewModel.configLiveData.postValue(data)
                     }
                 } else if (result is AdFailure) {
-                    val error = q_2.f(result)
+                    val error = result.error
                     Log.d("ads", "ad config fail: ${error?.message}")
                     val viewModel = target as AdViewModel
                     viewModel.adErrorState.value = true
@@ -59,7 +58,7 @@ class AdFlowCollector(
             }
             // The emitted value is ignored. Every emission scrolls back to the top.
             1 -> {
-                (target as ListState).scrollToItem(index = 0, scrollOffset = 0)
+                (target as LazyListState).scrollToItem(index = 0, scrollOffset = 0)
             }
             else -> {
                 // Only true requests focus, and false is ignored.

@@ -1,10 +1,10 @@
 package app.ads
 
 import android.util.Log
-import kotlin.jvm.internal.q_2
 import kotlinx.coroutines.flow.FlowCollector
-import result.AdFailure
-import result.AdResult
+import app.ads.result.AdFailure
+import app.ads.result.AdResult
+import app.ads.result.AdSuccess
 
 /**
  * Shared collector with no state. Mode 0 logs ad fetch results, and any other mode logs eCPM
@@ -19,18 +19,18 @@ class AdReportCollector(private val mode: Int) : FlowCollector<AdResult> {
     override suspend fun emit(value: AdResult) {
         when (mode) {
             0 -> {
-                if (q_2.h(value)) {
+                if ((value as? AdSuccess)?.data != null) {
                     Log.d("ads", "ad report success")
                 } else if (value is AdFailure) {
-                    val error = q_2.f(value)
+                    val error = value.error
                     Log.d("ads", "ad report fail: ${error?.message}")
                 }
             }
             else -> {
-                if (q_2.h(value)) {
+                if ((value as? AdSuccess)?.data != null) {
                     Log.d("ads", "ad ecpm report success")
                 } else if (value is AdFailure) {
-                    val error = q_2.f(value)
+                    val error = value.error
                     Log.d("ads", "ad ecpm report fail: ${error?.message}")
                 }
             }

@@ -3,6 +3,8 @@ package app.ads
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.thsseek.shared.viewmodel.AdViewModel
 import data.model.EcpmReport
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Copies each MediationAdEcpmInfo field one-to-one into EcpmReport, then suspends until the report
@@ -28,4 +30,13 @@ internal suspend fun reportEcpm(viewModel: AdViewModel, ecpmInfo: MediationAdEcp
                 customData = ecpmInfo.customData,
             )
         ).collect(AdReportCollector.ecpmReport)
+}
+
+/** reportEcpm as the launch block the Java listeners start (the completion they pass is always null). */
+class EcpmReportCoroutine(
+    private val viewModel: AdViewModel,
+    private val ecpmInfo: MediationAdEcpmInfo,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reportEcpm(viewModel, ecpmInfo)
 }

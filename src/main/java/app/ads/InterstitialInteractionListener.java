@@ -17,7 +17,9 @@ import app.event.AdSettings;
 import data.model.AdConfigModel;
 import data.model.InterstitialAdModel;
 
-import app.ads.n_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles events of a shown interstitial. It reads the ad from viewModel.fullScreenVideoAd, so
@@ -68,7 +70,7 @@ public final class InterstitialInteractionListener implements TTFullScreenVideoA
             // eCPM is reported only when the ad, its mediation manager and the show eCPM are all
             // present; any null skips it.
             if (mediationManager != null && (showEcpm = mediationManager.getShowEcpm()) != null) {
-                n_2.D1(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new EcpmReportCoroutine(this.viewModel, showEcpm, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EcpmReportCoroutine(this.viewModel, showEcpm, null));
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.ads
 
 import com.thsseek.shared.viewmodel.LauncherViewModel
-import result.AdSuccess
+import com.thsseek.shared.viewmodel.check
+import app.ads.result.AdSuccess
 
 internal suspend fun checkLauncherState(
     viewModel: LauncherViewModel,

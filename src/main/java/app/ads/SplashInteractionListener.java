@@ -2,6 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -9,6 +11,10 @@ import com.thsseek.shared.viewmodel.SplashAdViewModel;
 
 import app.event.AdEvent;
 import app.event.AdSettings;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Events from a splash that is already showing. Closing always reports CLOSE and then ends the
@@ -45,7 +51,7 @@ public final class SplashInteractionListener implements CSJSplashAd.SplashAdList
             MediationAdEcpmInfo showEcpm = mediationManager != null ? mediationManager.getShowEcpm() : null;
             // eCPM is reported only when both the mediation manager and its show eCPM exist.
             if (showEcpm != null) {
-                this.viewModel.reportEcpm(showEcpm);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EcpmReportCoroutine(this.viewModel, showEcpm, null));
             }
         }
     }

@@ -6,7 +6,7 @@ public final class AdConfigModelCompanion {
     /**
      * Returns the same shared INSTANCE on every call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<AdConfigModel> serializer() {
         return AdConfigModelSerializer.INSTANCE;
     }
 }

@@ -60,7 +60,6 @@ public final class AdEcpmModelSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(ecpmReport, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        AdEcpmModelCompanion companion = EcpmReport.Companion;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // No defaults are checked here, so all 15 fields are written every time, null strings
         // included. Index 5, reqBiddingType, is the only int field and goes through a different

@@ -7,7 +7,7 @@ public final class HeaderModelCompanion {
     /**
      * Always hands back the single shared HeaderModelSerializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<HeaderModel> serializer() {
         return HeaderModelSerializer.INSTANCE;
     }
     

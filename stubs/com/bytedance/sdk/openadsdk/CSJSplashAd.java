@@ -2,11 +2,10 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 public final class CSJSplashAd {
@@ -14,12 +13,7 @@ public final class CSJSplashAd {
     private SplashAdListener listener;
 
     CSJSplashAd(Context context) {
-        view = new TextView(context);
-        view.setText("Ad");
-        view.setTextSize(48);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.DKGRAY);
-        view.setGravity(Gravity.CENTER);
+        view = PlaceholderAd.view(context, 48);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -43,9 +37,9 @@ public final class CSJSplashAd {
         this.listener = listener;
     }
 
-    /** The stand-in mediates nothing, so there is no show eCPM. */
+    /** The show eCPM of the stand-in ad: fixed placeholder values. */
     public MediationBaseManager getMediationManager() {
-        return null;
+        return MediationAdEcpmInfo::new;
     }
 
     public interface SplashAdListener {

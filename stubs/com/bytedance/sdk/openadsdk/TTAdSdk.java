@@ -7,6 +7,12 @@ public final class TTAdSdk {
     /** Set only by tests: the next splash loads fail through onSplashLoadFail. */
     public static boolean failSplashLoad = false;
 
+    /** Set only by tests: the next interstitial loads fail through onError. */
+    public static boolean failInterstitialLoad = false;
+
+    /** Set only by tests: the next banner loads fail through onError. */
+    public static boolean failBannerLoad = false;
+
     private TTAdSdk() {
     }
 

@@ -5,9 +5,15 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.ads.checkLauncherState
+import app.ads.result.AdResult
+import app.ads.result.AdSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import preferences.ConfigPreference
+
+/** checkLauncherState's check (app/ads/LauncherStateCoroutine.kt): the stored consent as a result. */
+suspend fun ConfigPreference.check(request: Unit): AdResult = AdSuccess(get())
 
 class LauncherViewModel(
     application: Application,
@@ -28,18 +34,14 @@ class LauncherViewModel(
     /** The consent store's check, as checkLauncherAd (app/ads/LauncherAdCheckCoroutine.kt) calls it on Agree: stores [agreed]. */
     suspend fun ConfigPreference.check(agreed: Boolean) = save(agreed)
 
+    /** The store checkLauncherState (app/ads/LauncherStateCoroutine.kt) reads: the stored consent. */
+    val adRepository get() = launcherRepository
+
     init {
-        // The job of checkLauncherState (app/ads/LauncherStateCoroutine.kt, which waits for the ads issue's result
-        // types): a stored consent goes on to the splash; without one the consent sheet shows.
+        // A stored consent goes on to the splash; without one the consent sheet shows.
         viewModelScope.launch {
-            if (launcherRepository.get()) {
-                adSuccessState.value = true
-                adSuccessLiveData.postValue(true)
-            } else {
-                adFailureState.value = true
-                adFailureLiveData.postValue(true)
-                showPrivacy.postValue(true)
-            }
+            checkLauncherState(this@LauncherViewModel)
+            if (adFailureState.value) showPrivacy.postValue(true)
         }
     }
 }

@@ -1,7 +1,67 @@
-// A stand-in for the ad SDK's eCPM of a shown ad (no network); the stand-in never shows a mediated ad, so none is made.
+// A stand-in for the ad SDK's eCPM of a shown ad (no network): fixed placeholder values of a stand-in ad.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
+import java.util.Collections;
+import java.util.Map;
+
 public final class MediationAdEcpmInfo {
-    private MediationAdEcpmInfo() {
+    public String getSdkName() {
+        return "stand-in";
+    }
+
+    public String getCustomSdkName() {
+        return null;
+    }
+
+    public String getSlotId() {
+        return "stand-in";
+    }
+
+    public String getLevelTag() {
+        return null;
+    }
+
+    public String getEcpm() {
+        return "0";
+    }
+
+    public int getReqBiddingType() {
+        return 0;
+    }
+
+    public String getErrorMsg() {
+        return null;
+    }
+
+    public String getRequestId() {
+        return null;
+    }
+
+    public String getRitType() {
+        return null;
+    }
+
+    public String getSegmentId() {
+        return null;
+    }
+
+    public String getChannel() {
+        return null;
+    }
+
+    public String getSubChannel() {
+        return null;
+    }
+
+    public String getAbTestId() {
+        return null;
+    }
+
+    public String getScenarioId() {
+        return null;
+    }
+
+    public Map<String, String> getCustomData() {
+        return Collections.emptyMap();
     }
 }
