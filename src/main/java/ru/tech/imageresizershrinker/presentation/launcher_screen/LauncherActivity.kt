@@ -41,6 +41,7 @@ import app.launcher.SheetHider
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lvxingetch.pic.R
+import com.thsseek.shared.viewmodel.BannerAdViewModel
 import com.thsseek.shared.viewmodel.LauncherViewModel
 import com.thsseek.shared.viewmodel.SplashAdViewModel
 import kotlinx.coroutines.launch
@@ -49,6 +50,7 @@ import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 class LauncherActivity : HiltComponentActivity() {
     val viewModel: LauncherViewModel by viewModels()
     val splashAdViewModel: SplashAdViewModel by viewModels()
+    val bannerAdViewModel: BannerAdViewModel by viewModels()
 
     /** The banner container, stored by LauncherLinkHandler's factory mode. */
     var adBannerView: FrameLayout? = null
@@ -62,6 +64,9 @@ class LauncherActivity : HiltComponentActivity() {
         viewModel.adSuccessLiveData.observe(this) {
             TTAdSdk.init(applicationContext, TTAdConfig.Builder().customController(AdCustomController()).build())
             splashAdViewModel.loadSplash(this)
+            bannerAdViewModel.configLiveData.observe(this) { config ->
+                adBannerView?.let { bannerAdViewModel.loadBanner(this, it, config) }
+            }
         }
         splashAdViewModel.splashFinished.observe(this) {
             if (!isFinishing) {

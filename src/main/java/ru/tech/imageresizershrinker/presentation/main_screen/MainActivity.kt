@@ -20,6 +20,8 @@ class MainActivity : HiltComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         takeSharedImage(intent)
+        // Each config (the cached one, then the fetched one) starts the interstitial cycle anew.
+        interstitialAdViewModel.configLiveData.observe(this) { interstitialAdViewModel.startCycle(this, it) }
         setContent {
             ActivityContents.ActivityContent(this) {
                 ScreenContents.MainContent(viewModel, interstitialAdViewModel)
