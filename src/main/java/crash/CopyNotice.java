@@ -1,10 +1,11 @@
 // The crash screen's "copied" notice, shown once the error text is on the clipboard.
 package crash;
 
-import androidx.compose.material3.SnackbarDuration;
-import androidx.compose.material3.SnackbarHostState;
 
 import com.lvxingetch.pic.R;
+
+import feedback.ClipboardJob;
+import feedback.ToastDuration;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,10 +23,10 @@ import ru.tech.imageresizershrinker.presentation.crash_screen.CrashActivity;
  */
 public final class CopyNotice extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CrashActivity activity;
-    public final SnackbarHostState host;
+    public final ClipboardJob host;
     public int label;
 
-    public CopyNotice(CrashActivity activity, SnackbarHostState host, Continuation continuation) {
+    public CopyNotice(CrashActivity activity, ClipboardJob host, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.host = host;
@@ -49,7 +50,7 @@ public final class CopyNotice extends SuspendLambda implements Function2<Object,
                 ResultKt.throwOnFailure(obj);
                 label = 1;
                 String message = activity.getString(R.string.copied);
-                if (host.showSnackbar(message, null, false, SnackbarDuration.Short, this) == coroutineSingletons) {
+                if (host.showToast(message, null, ToastDuration.Short, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;

@@ -162,7 +162,7 @@ fun FendaRenScreen(
                     }
                 )
             },
-            isPortrait, false, model.bitmap, model.currentImage, model.isLoading, true
+            isPortrait, showOriginal.value, model.bitmap, model.currentImage, model.isLoading, true
         )
     }
 

@@ -23,6 +23,7 @@ import androidx.compose.material.icons.rounded.Security
 import androidx.compose.material.icons.rounded.ViewColumn
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.lvxingetch.pic.R
+import destinations.ListEntry
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
 class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
@@ -32,7 +33,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.single_edit, Icons.Rounded.Edit),
             ScreenItem(R.string.resize_and_convert, Icons.Rounded.PhotoSizeSelectLarge),
             ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress),
-            ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio),
+            ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio, ListEntry(null)),
             ScreenItem(R.string.crop, Icons.Rounded.Crop),
             ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
             ScreenItem(R.string.draw, Icons.Rounded.Draw),

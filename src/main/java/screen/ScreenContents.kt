@@ -17,9 +17,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import destinations.EmptyTarget
+import destinations.ListEntry
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.pop
+import fendaren.FendaRenScreen
 import dev.olshevski.navigation.reimagined.rememberNavController
 import model.ScreenItem
 import ru.tech.imageresizershrinker.presentation.main_screen.components.MainScreen
@@ -34,6 +37,7 @@ object ScreenContents {
         NavHost(navController) { destination ->
             when (destination) {
                 EmptyTarget -> MainScreen(onNavigate = { navController.navigate(it) })
+                is ListEntry -> FendaRenScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }

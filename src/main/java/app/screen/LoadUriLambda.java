@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.activity.ComponentActivity;
 
 import app.welrinor.ScopedLambda;
-import app.clipboard.ClipboardJob;
+import feedback.ClipboardJob;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -19,10 +19,10 @@ public final class ImagesSelectedAction extends m3.i implements Function2 {
     public final List uris;
     public final WelriNorViewModel viewModel;
     public final h4.b0_2 scope;
-    public final m9.f2_2 hostState;
+    public final feedback.ClipboardJob hostState;
     public final ComponentActivity activity;
 
-    public ImagesSelectedAction(List list, WelriNorViewModel welriNorViewModel, h4.b0_2 coroutineScope, m9.f2_2 hostState, ComponentActivity componentActivity, k3.e continuation) {
+    public ImagesSelectedAction(List list, WelriNorViewModel welriNorViewModel, h4.b0_2 coroutineScope, feedback.ClipboardJob hostState, ComponentActivity componentActivity, k3.e continuation) {
         super(2, continuation);
         this.uris = list;
         this.viewModel = welriNorViewModel;

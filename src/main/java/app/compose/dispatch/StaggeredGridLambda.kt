@@ -49,7 +49,7 @@ import kotlin.jvm.internal.f0_2
 import app.util.CollectionUtils
 import lists.ItemList
 import maps.MapUtils
-import messages.ClipboardJob
+import feedback.ClipboardJob
 import app.navhost.lambdas.NavHostEntries
 import app.navhost.lambdas.NavHostEntry2
 import picker.PickOption

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistry
-import clipboard.ClipboardJob
+import feedback.ClipboardJob
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import download.ImageDownloadAction
 import h4.b0_2

@@ -16,8 +16,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import app.di.HiltComponentActivity
 import com.lvxingetch.pic.R
 import crash.CopyNotice
+import feedback.ClipboardJob
+import feedback.ToastHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.tech.imageresizershrinker.presentation.crash_screen.viewModel.CrashViewModel
@@ -43,9 +43,9 @@ class CrashActivity : HiltComponentActivity() {
         val exception = intent.getStringExtra("exception").orEmpty()
         setContent {
             val scope = rememberCoroutineScope()
-            val host = remember { SnackbarHostState() }
+            val host = remember { ClipboardJob() }
             MaterialTheme {
-                Scaffold(snackbarHost = { SnackbarHost(host) }) { padding ->
+                Scaffold(snackbarHost = { ToastHost(host) }) { padding ->
                     Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
                         Text(stringResource(R.string.exception), style = MaterialTheme.typography.titleLarge)
                         Text(exception, Modifier.weight(1f).verticalScroll(rememberScrollState()))
@@ -66,7 +66,7 @@ class CrashActivity : HiltComponentActivity() {
     }
 
     /** The clip label is the localized exception string and its text is the message; the notice follows. */
-    private fun copy(msg: String, scope: CoroutineScope, host: SnackbarHostState) {
+    private fun copy(msg: String, scope: CoroutineScope, host: ClipboardJob) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.exception), msg))
         @Suppress("UNCHECKED_CAST")
