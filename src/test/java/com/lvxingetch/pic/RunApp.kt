@@ -1,9 +1,16 @@
 // Starts the app for a person: mvn -B test -Dtest=RunApp (surefire's default includes skip it in plain `mvn test`).
 package com.lvxingetch.pic
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -24,8 +31,8 @@ import java.io.File
 
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
- * closes the splash ad, lands on the main screen, prints what each screen shows and writes a PNG of each to
- * target/screens/.
+ * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, prints what
+ * each screen shows and writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,9 +55,33 @@ class RunApp {
         compose.waitForIdle()
         val next = shadowOf(activity).nextStartedActivity
         launcher.pause().stop().destroy()
-        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         compose.waitForIdle()
         screen("3-main")
+
+        // Limits resize: pick a photo (the picker answers with a PNG made here), save it fitted into the limits.
+        compose.onNodeWithText(main.getString(R.string.limits_resize)).performClick()
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction())[2].performClick() // back, zoom, pick
+        compose.waitForIdle()
+        val photo = File(main.cacheDir, "photo.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0x3F, 0x7F, 0xBF)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val picked = Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(photo)) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        compose.waitUntil(10000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 5 }
+        // Robolectric has no media store: the row it inserts gets id 1, and its bytes go to target/screens/4-saved.png.
+        val resolver = shadowOf(main.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val saved = File("target/screens/4-saved.png")
+        resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1"), saved.outputStream())
+        compose.onAllNodes(hasClickAction())[4].performClick() // back, share, zoom, pick, save
+        compose.waitUntil(30000) { compose.waitForIdle(); resolver.updateStatements.isNotEmpty() }
+        compose.waitForIdle()
+        println("Saved: " + resolver.insertStatements.single().contentValues + " to " + saved.absolutePath)
+        screen("4-limits")
     }
 
     // Prints the screen's text and draws every window that shows (the activity, a sheet) into one PNG.
