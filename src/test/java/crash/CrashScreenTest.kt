@@ -2,6 +2,7 @@
 package crash
 
 import android.content.ClipboardManager
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,11 +32,14 @@ class CrashScreenTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CrashActivity::class.java.name, intent.component!!.className)
 
-        Robolectric.buildActivity(CrashActivity::class.java, intent).setup()
+        val crash = Robolectric.buildActivity(CrashActivity::class.java, intent).setup()
         compose.onNodeWithText("java.lang.IllegalStateException: boom", substring = true).assertExists()
         compose.onNodeWithText("Copy").performClick()
         compose.onNodeWithText("Copied").assertExists()
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip.startsWith("java.lang.IllegalStateException: boom"))
+        // The notice is still up: close the screen so that its recomposer ends before the next test's.
+        crash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
