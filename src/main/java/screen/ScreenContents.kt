@@ -22,8 +22,8 @@ import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
-import fendaren.FendaRenScreen
 import dev.olshevski.navigation.reimagined.rememberNavController
+import fendaren.FendaRenScreen
 import model.ScreenItem
 import ru.tech.imageresizershrinker.presentation.main_screen.components.MainScreen
 import ru.tech.imageresizershrinker.presentation.main_screen.viewModel.MainViewModel
