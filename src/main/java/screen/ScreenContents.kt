@@ -17,10 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import destinations.EmptyTarget
+import destinations.ListEntry
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.rememberNavController
+import fendaren.FendaRenScreen
 import model.ScreenItem
 import ru.tech.imageresizershrinker.presentation.main_screen.components.MainScreen
 import ru.tech.imageresizershrinker.presentation.main_screen.viewModel.MainViewModel
@@ -34,6 +37,7 @@ object ScreenContents {
         NavHost(navController) { destination ->
             when (destination) {
                 EmptyTarget -> MainScreen(onNavigate = { navController.navigate(it) })
+                is ListEntry -> FendaRenScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }
