@@ -10,6 +10,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,7 +19,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import network.BackendService
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +48,9 @@ class RunApp {
 
     @Test
     fun start() {
+        // The stand-in backend answers the ad config, events and eCPM reports on this machine.
+        val backend = BackendServer(File("stubs/backend/ad-config.json"))
+        BackendService.baseUrl = "http://127.0.0.1:${backend.start(0)}/"
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = launcher.get()
         val agree = activity.getString(R.string.agree)
@@ -81,7 +89,12 @@ class RunApp {
         compose.waitUntil(30000) { compose.waitForIdle(); resolver.updateStatements.isNotEmpty() }
         compose.waitForIdle()
         println("Saved: " + resolver.insertStatements.single().contentValues + " to " + saved.absolutePath)
+        screen("4-interstitial")
+        // The interstitial shown before the save covers the tool (a TextView "Ad" over the content): a tap closes it.
+        main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() }
+        compose.waitForIdle()
         screen("4-limits")
+        backend.stop()
     }
 
     // Prints the screen's text and draws every window that shows (the activity, a sheet) into one PNG.
