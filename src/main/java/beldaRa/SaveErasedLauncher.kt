@@ -17,7 +17,7 @@ suspend fun SaveErasedLauncher(
         viewModel.isLoading = false
         return@withContext
     }
-    val result = viewModel.saver.save(
+    val result = viewModel.imageRepository.save(
         ImageSaveTarget(
             ImageInfo(
                 height = bitmap.height,
@@ -27,7 +27,7 @@ suspend fun SaveErasedLauncher(
             viewModel.uri.toString(),
             null,
             null,
-            viewModel.imageLoader.encodeBitmap(
+            viewModel.imageRepository.encode(
                 DecodeInput(
                     bitmap,
                     ImageInfo(

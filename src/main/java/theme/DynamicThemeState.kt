@@ -8,8 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 @Stable
 class DynamicThemeState {
@@ -17,11 +15,9 @@ class DynamicThemeState {
     var seedColor: Color? by mutableStateOf(null)
 
     /** Takes the seed colour from [bitmap]: its average colour. */
-    suspend fun updateColorByImage(bitmap: Bitmap) {
-        seedColor = withContext(Dispatchers.Default) {
-            // Scaling to one pixel averages the image's colours.
-            Color(Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0)).copy(alpha = 1f)
-        }
+    fun updateColorByImage(bitmap: Bitmap) {
+        // Scaling to one pixel averages the image's colours.
+        seedColor = Color(Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0)).copy(alpha = 1f)
     }
 }
 

@@ -2,19 +2,26 @@ package app.welrinor;
 
 import android.graphics.Bitmap;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import theme.DynamicThemeState;
 
 import ru.tech.imageresizershrinker.presentation.bytes_resize_screen.viewModel.WelriNorViewModel;
 
 /**
  * Passes the view model's current bitmap to the colour callback when enabled.
  */
-public final class BitmapSaveAction extends m3.i implements Function2 {
+public final class BitmapSaveAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelriNorViewModel viewModel;
     public final boolean enabled;
-    public final c2.r_2 colorCallback;
+    public final DynamicThemeState colorCallback;
 
-    public BitmapSaveAction(WelriNorViewModel welriNorViewModel, boolean enabled, c2.r_2 colorCallback, k3.e continuation) {
+    public BitmapSaveAction(WelriNorViewModel welriNorViewModel, boolean enabled, DynamicThemeState colorCallback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = welriNorViewModel;
         this.enabled = enabled;
@@ -22,9 +29,9 @@ public final class BitmapSaveAction extends m3.i implements Function2 {
     }
 
     @Override
-    public final k3.e create(Object obj, k3.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean enabled = this.enabled;
-        c2.r_2 colorCallback = this.colorCallback;
+        DynamicThemeState colorCallback = this.colorCallback;
         // The flag and callback are copied into each new instance.
         BitmapSaveAction bitmapSaveAction = new BitmapSaveAction(this.viewModel, enabled, colorCallback, continuation);
         return bitmapSaveAction;
@@ -32,21 +39,21 @@ public final class BitmapSaveAction extends m3.i implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BitmapSaveAction bitmapSaveAction = (BitmapSaveAction) create((h4.b0_2) obj, (k3.e) obj2);
-        g3.y_2 unit = g3.y_2.a;
+        BitmapSaveAction bitmapSaveAction = (BitmapSaveAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         bitmapSaveAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p2.n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.viewModel.getBitmap();
         // Does nothing when no bitmap is loaded or the action is disabled; the callback never gets
         // null.
         if (bitmap != null && this.enabled) {
-            this.colorCallback.b(bitmap);
+            this.colorCallback.updateColorByImage(bitmap);
         }
-        return g3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

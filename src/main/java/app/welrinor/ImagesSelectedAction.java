@@ -7,7 +7,13 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ru.tech.imageresizershrinker.presentation.bytes_resize_screen.viewModel.WelriNorViewModel;
 
@@ -15,14 +21,14 @@ import ru.tech.imageresizershrinker.presentation.bytes_resize_screen.viewModel.W
  * Coroutine-style block holding everything needed to apply a new image selection to the view
  * model.
  */
-public final class ImagesSelectedAction extends m3.i implements Function2 {
+public final class ImagesSelectedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List uris;
     public final WelriNorViewModel viewModel;
-    public final h4.b0_2 scope;
+    public final CoroutineScope scope;
     public final feedback.ClipboardJob hostState;
     public final ComponentActivity activity;
 
-    public ImagesSelectedAction(List list, WelriNorViewModel welriNorViewModel, h4.b0_2 coroutineScope, feedback.ClipboardJob hostState, ComponentActivity componentActivity, k3.e continuation) {
+    public ImagesSelectedAction(List list, WelriNorViewModel welriNorViewModel, CoroutineScope coroutineScope, feedback.ClipboardJob hostState, ComponentActivity componentActivity, Continuation continuation) {
         super(2, continuation);
         this.uris = list;
         this.viewModel = welriNorViewModel;
@@ -32,7 +38,7 @@ public final class ImagesSelectedAction extends m3.i implements Function2 {
     }
 
     @Override
-    public final k3.e create(Object obj, k3.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh copy carrying the same captured fields, so each run gets its own
         // continuation.
         ImagesSelectedAction imagesSelectedAction = new ImagesSelectedAction(this.uris, this.viewModel, this.scope, this.hostState, this.activity, continuation);
@@ -43,15 +49,15 @@ public final class ImagesSelectedAction extends m3.i implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call creates a new instance and runs it to the end, always returning the unit
         // value.
-        ImagesSelectedAction imagesSelectedAction = (ImagesSelectedAction) create((h4.b0_2) obj, (k3.e) obj2);
-        g3.y_2 unit = g3.y_2.a;
+        ImagesSelectedAction imagesSelectedAction = (ImagesSelectedAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         imagesSelectedAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p2.n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.uris;
         if (list != null) {
             // A null or empty selection leaves all view-model state unchanged.
@@ -63,11 +69,11 @@ public final class ImagesSelectedAction extends m3.i implements Function2 {
                 // again.
                 mutableState.setValue(null);
                 mutableState.setValue(list);
-                welriNorViewModel.uri.setValue(h3.w_2.a3(list));
+                welriNorViewModel.uri.setValue((Uri) CollectionsKt.firstOrNull(list));
                 // get(0) always has an element here because empty lists stop earlier.
-                welriNorViewModel.loadImage((Uri) list.get(0), new ImageLoadCallback(this.scope, this.hostState, this.activity, 0));
+                welriNorViewModel.loadImage((Uri) list.get(0), new ScopedLambda(this.scope, this.hostState, this.activity, 0));
             }
         }
-        return g3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,6 @@ import data.model.AdConfigModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import feedback.ClipboardJob
-import callbacks.ActionCallback
-import callbacks.ValueCallback
 import welrinor.WelriNorAction
 import deleteexif.DeleteExifAction
 import draw.DrawAction
@@ -37,7 +35,7 @@ import ru.tech.imageresizershrinker.presentation.resize_and_convert_screen.viewM
 import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.SingleEditViewModel
 
 // Ids 0-7 run a screen's save flow behind the storage permission check; any other id launches the ad action.
-class PermissionGatedAdAction : ActionCallback {
+class PermissionGatedAdAction : () -> Any {
     /**
      * Every slot is typed Any because the ad-only constructor fills the same fields with ad-state
      * values instead of screen values. Each branch of invoke casts them back to the types its
@@ -47,7 +45,7 @@ class PermissionGatedAdAction : ActionCallback {
     private val viewModel: Any
     private val adViewModel: Any
     private val permissionDenied: MutableState<Boolean>
-    private val onComplete: ActionCallback
+    private val onComplete: () -> Any
     private val resultHandler: Any
     private val scope: CoroutineScope
     /**
@@ -135,10 +133,10 @@ class PermissionGatedAdAction : ActionCallback {
      */
     constructor(
         scope: CoroutineScope,
-        onComplete: ActionCallback,
-        adRequirement: ValueCallback,
+        onComplete: () -> Any,
+        adRequirement: (Any?) -> Any?,
         adConfig: AdState,
-        countInterstitialAd: ValueCallback,
+        countInterstitialAd: (Any?) -> Any?,
         inititator: MutableState<Boolean>,
         popAdUrlState: MutableState<Boolean>
     ) {
@@ -153,7 +151,7 @@ class PermissionGatedAdAction : ActionCallback {
     }
 
     /**
-     * Always returns Unit; the result type is Any only to satisfy ActionCallback.
+     * Always returns Unit; the result type is Any only to satisfy () -> Any.
      */
     override fun invoke(): Any {
         when (actionId) {
@@ -184,7 +182,7 @@ class PermissionGatedAdAction : ActionCallback {
                     val model = viewModel as WelriNorViewModel
                     // The save is launched in model.viewModelScope, so its lifetime follows the
                     // model. This scope only goes into the result object.
-                    val callback = ResultLauncher(component, scope, model, resultHandler as ClipboardJob, onComplete, 0)
+                    val callback = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 0)
                     val job = model.viewModelScope.launch(block = WelriNorAction(model, callback))
                     model.done.value = false
                     // Cancels any earlier save still running before the reference is overwritten,
@@ -219,9 +217,7 @@ class PermissionGatedAdAction : ActionCallback {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as DeleteExifViewModel
-                    // Unlike the draw-style screens, this branch builds a ResultLauncher that also
-                    // receives the model.
-                    val callback = ResultLauncher(component, scope, model, resultHandler as ClipboardJob, onComplete, 2)
+                    val callback = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 2)
                     val job = model.viewModelScope.launch(block = DeleteExifAction(model, callback))
                     model.done.value = false
                     model.job?.cancel(null)
@@ -251,9 +247,6 @@ class PermissionGatedAdAction : ActionCallback {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as DrawViewModel
-                    // Draw, erase-background, stitching, resize-and-convert and single-edit save
-                    // through ResultCallback. Bytes, delete-exif and limits use ResultLauncher
-                    // instead.
                     val imageSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 1)
                     val job = model.viewModelScope.launch(block = DrawAction(model, imageSaver))
                     model.done.value = false
@@ -285,7 +278,7 @@ class PermissionGatedAdAction : ActionCallback {
                 } else {
                     val model = viewModel as BeldaRaViewModel
                     val imageSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 2)
-                    val job = model.viewModelScope.launch(block = SaveErasedLauncher(model, imageSaver))
+                    val job = model.viewModelScope.launch { SaveErasedLauncher(model, imageSaver) }
                     model.done.value = false
                     model.job?.cancel(null)
                     model.job = job
@@ -344,7 +337,7 @@ class PermissionGatedAdAction : ActionCallback {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as FendaRenViewModel
-                    val fileSaver = ResultLauncher(component, scope, model, resultHandler as ClipboardJob, onComplete, 5)
+                    val fileSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 5)
                     val job = model.viewModelScope.launch(block = FendaRenAction(model, fileSaver))
                     model.done.value = false
                     model.job?.cancel(null)
@@ -423,9 +416,9 @@ class PermissionGatedAdAction : ActionCallback {
                 // constructor fail here.
                 scope.launch(
                     block = ShowAdAction(
-                        adRequirement = activity as ValueCallback,
+                        adRequirement = activity as (Any?) -> Any?,
                         adConfig = viewModel as AdState,
-                        countInterstitialAd = adViewModel as ValueCallback,
+                        countInterstitialAd = adViewModel as (Any?) -> Any?,
                         inititator = permissionDenied,
                         popAdUrlState = resultHandler as MutableState<Boolean>
                     )

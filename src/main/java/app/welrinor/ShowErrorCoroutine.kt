@@ -2,7 +2,7 @@ package app.welrinor
 
 import androidx.activity.ComponentActivity
 import feedback.ClipboardJob
-import feedback.ErrorReporter
+import feedback.ErrorDialogs
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,6 +14,6 @@ class ShowErrorCoroutine(
     private val error: Throwable
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ErrorReporter.report(resultHandler, activity, error)
+        ErrorDialogs.showErrorDialog(resultHandler, activity, error)
     }
 }

@@ -4,6 +4,7 @@ package com.thsseek.shared.viewmodel
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import adstate.AdState
 import app.ads.InterstitialAdListener
 import app.ads.showInterstitial
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -31,6 +32,9 @@ class InterstitialAdViewModel(
     var fullScreenVideoAd: TTFullScreenVideoAd? = null
 
     private var nextAd: Job? = null
+
+    /** The config as the tools' save gate reads it. */
+    val adState = AdState(configState)
 
     /** Loads an interstitial, which shows once cached, when the config enables interstitials. */
     fun show(activity: Activity, adConfig: AdConfigModel) {

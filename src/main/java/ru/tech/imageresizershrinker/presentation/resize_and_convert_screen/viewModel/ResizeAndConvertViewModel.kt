@@ -1,11 +1,14 @@
 // The view model of the resize and convert screen.
 package ru.tech.imageresizershrinker.presentation.resize_and_convert_screen.viewModel
 
-import androidx.lifecycle.ViewModel
+import image.DecodeInput
 import images.ImageRepository
+import images.ImageToolViewModel
 import settings.SettingsRepository
 
 class ResizeAndConvertViewModel(
-    val settingsRepository: SettingsRepository,
-    val imageRepository: ImageRepository
-) : ViewModel()
+    settingsRepository: SettingsRepository,
+    imageRepository: ImageRepository
+) : ImageToolViewModel(settingsRepository, imageRepository) {
+    override suspend fun transform(input: DecodeInput) = input
+}
