@@ -24,13 +24,14 @@ import androidx.compose.material.icons.rounded.ViewColumn
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.lvxingetch.pic.R
 import destinations.ListEntry
+import destinations.UriEntry
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
 class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
     companion object {
         // The icons are Material placeholders: the app's own icons/ holders wait for their path helpers.
         val tools = listOf(
-            ScreenItem(R.string.single_edit, Icons.Rounded.Edit),
+            ScreenItem(R.string.single_edit, Icons.Rounded.Edit, UriEntry(null)),
             ScreenItem(R.string.resize_and_convert, Icons.Rounded.PhotoSizeSelectLarge),
             ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress),
             ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio, ListEntry(null)),

@@ -2,8 +2,7 @@ package app.screen;
 
 import android.graphics.Bitmap;
 
-import app.color.ColorCallback;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ads.n_2;
-
 import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.SingleEditViewModel;
 
-public final class ApplyBitmapLambda extends SuspendLambda implements Function2 {
+import theme.DynamicThemeState;
+
+public final class ApplyBitmapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final SingleEditViewModel viewModel;
-    public final ColorCallback saver;
+    public final DynamicThemeState saver;
 
-    public ApplyBitmapLambda(SingleEditViewModel viewModel, boolean enabled, ColorCallback colorCallback, Continuation continuation) {
+    public ApplyBitmapLambda(SingleEditViewModel viewModel, boolean enabled, DynamicThemeState colorCallback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.enabled = enabled;
@@ -48,12 +47,12 @@ public final class ApplyBitmapLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         // The bitmap is read when the body runs, so it is the latest one at that moment.
         Bitmap bitmap = this.viewModel.getBitmap();
         // Nothing is passed when disabled or when no bitmap is loaded.
         if (bitmap != null && this.enabled) {
-            this.saver.setBitmap(bitmap);
+            this.saver.updateColorByImage(bitmap);
         }
         return Unit.INSTANCE;
     }

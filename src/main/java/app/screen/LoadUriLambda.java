@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 import app.welrinor.ScopedLambda;
 import feedback.ClipboardJob;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,14 +16,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ads.n_2;
-
 import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.SingleEditViewModel;
 
 /**
  * Loads a chosen uri into the single edit view model.
  */
-public final class LoadUriLambda extends SuspendLambda implements Function2 {
+public final class LoadUriLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentActivity activity;
     public final CoroutineScope scope;
     public final ClipboardJob listener;
@@ -58,7 +57,7 @@ public final class LoadUriLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.m2(obj);
+        ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         // A null uri leaves the view model untouched.
         if (uri != null) {

@@ -1,14 +1,17 @@
 package app.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.runtime.MutableState
 import app.ads.DimensionValue
-import app.ui.imagecontainer.Value
+import kotlinx.coroutines.delay
+import preview.ScreenState
 
 // Collapses the top app bar in small steps while the state asks for it
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun TopBarCollapseAction(
     topAppBarState: TopAppBarState,
-    uiState: MutableState<Value>,
+    uiState: MutableState<ScreenState>,
     forceCollapse: MutableState<Boolean>
 ){
     if(DimensionValue.shouldCollapse(uiState.value) || forceCollapse.value) {
@@ -16,7 +19,7 @@ internal suspend fun TopBarCollapseAction(
         // exactly on it and the loop ends.
         while (topAppBarState.heightOffset > topAppBarState.heightOffsetLimit) {
             topAppBarState.heightOffset -= 5f
-            DimensionValue.delay(1L)
+            delay(1L)
         }
     }
 }

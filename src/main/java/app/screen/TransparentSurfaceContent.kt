@@ -2,6 +2,7 @@ package app.screen
 
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.shaders.ClickableSurface
 
@@ -13,6 +14,7 @@ internal fun TransparentSurfaceContent(onClick: () -> Unit) {
         color = Color.Transparent,
         contentColor = LocalContentColor.current,
         shadowEnabled = false,
-        content = ComposableLambdaHolder.lambda6
+        // The holder's lambda is compiled composable code: it takes the composer by hand.
+        content = { ComposableLambdaHolder.lambda6(this, currentComposer, 0) }
     )
 }

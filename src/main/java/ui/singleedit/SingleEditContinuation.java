@@ -1,8 +1,8 @@
 package ui.singleedit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.SingleEditViewModel;
 
