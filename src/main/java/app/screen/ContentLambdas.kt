@@ -1,7 +1,6 @@
 // The bodies of ComposableLambdaHolder's lambdas; only lambda6 (TransparentSurfaceContent's content) is used, so the others draw nothing.
 package app.screen
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AddPhotoAlternate
@@ -20,6 +19,6 @@ internal class ContentLambda5 { companion object { @JvmField val INSTANCE: @Comp
 internal class ContentLambda6 {
     companion object {
         @JvmField
-        val INSTANCE: @Composable RowScope.() -> Unit = { Icon(Icons.Rounded.AddPhotoAlternate, null, Modifier.size(96.dp)) }
+        val INSTANCE: @Composable () -> Unit = { Icon(Icons.Rounded.AddPhotoAlternate, null, Modifier.size(96.dp)) }
     }
 }

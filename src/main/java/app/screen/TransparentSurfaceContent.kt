@@ -15,6 +15,6 @@ internal fun TransparentSurfaceContent(onClick: () -> Unit) {
         contentColor = LocalContentColor.current,
         shadowEnabled = false,
         // The holder's lambda is compiled composable code: it takes the composer by hand.
-        content = { ComposableLambdaHolder.lambda6(this, currentComposer, 0) }
+        content = { ComposableLambdaHolder.lambda6(currentComposer, 0) }
     )
 }
