@@ -12,7 +12,9 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -36,8 +38,8 @@ import java.io.File
 
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
- * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, prints what
- * each screen shows and writes a PNG of each to target/screens/.
+ * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, goes back and
+ * does the same in Single edit, prints what each screen shows and writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +96,32 @@ class RunApp {
         main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() }
         compose.waitForIdle()
         screen("4-limits")
+
+        // Single edit: back to the main screen (confirming the limits tool's exit dialog), pick a PNG, save it.
+        main.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[1].performClick() // dismiss, confirm
+        compose.waitForIdle()
+        compose.onNodeWithText(main.getString(R.string.single_edit)).performClick()
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction())[2].performClick() // back, zoom, the placeholder
+        compose.waitForIdle()
+        val edited = File(main.cacheDir, "edit.png")
+        edited.outputStream().use {
+            Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0xBF, 0x5F, 0x3F)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(edited)))
+        compose.waitUntil(10000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 4 }
+        val savedEdit = File("target/screens/5-saved.png")
+        resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/2"), savedEdit.outputStream())
+        compose.onAllNodes(hasClickAction())[3].performClick() // back, zoom, pick, save
+        compose.waitUntil(30000) { compose.waitForIdle(); resolver.updateStatements.size == 2 }
+        println("Saved: " + resolver.insertStatements.last().contentValues + " to " + savedEdit.absolutePath)
+        // The save gate showed the interstitial again: a tap closes it.
+        main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() }
+        compose.waitForIdle()
+        screen("5-single-edit")
         backend.stop()
     }
 
