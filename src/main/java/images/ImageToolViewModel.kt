@@ -49,6 +49,9 @@ abstract class ImageToolViewModel(
     /** The running save; the save gate cancels it for a new one. */
     var job: Job? = null
 
+    /** True while [saveAll] runs: the screen shows its progress. */
+    val _isSaving = mutableStateOf(false)
+
     private var loadingJob: Job? = null
 
     /** Takes a non-empty [list] and shows its first image; an empty one keeps the images already picked. */
@@ -95,6 +98,7 @@ abstract class ImageToolViewModel(
      * suffix and folder. Images that fail are skipped; gives null, or the last failure.
      */
     suspend fun saveAll(): Throwable? {
+        _isSaving.value = true
         try {
             val settings = settingsRepository.appSettings()
             val list = uris.value.orEmpty()
@@ -114,6 +118,7 @@ abstract class ImageToolViewModel(
             }
             return failure
         } finally {
+            _isSaving.value = false
             done.value = true
         }
     }

@@ -24,6 +24,9 @@ import androidx.compose.material.icons.rounded.ViewColumn
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.lvxingetch.pic.R
 import destinations.ListEntry
+import destinations.ListItem
+import destinations.ListRequest
+import destinations.ListTarget
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
 class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
@@ -31,8 +34,8 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
         // The icons are Material placeholders: the app's own icons/ holders wait for their path helpers.
         val tools = listOf(
             ScreenItem(R.string.single_edit, Icons.Rounded.Edit),
-            ScreenItem(R.string.resize_and_convert, Icons.Rounded.PhotoSizeSelectLarge),
-            ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress),
+            ScreenItem(R.string.resize_and_convert, Icons.Rounded.PhotoSizeSelectLarge, ListTarget(null)),
+            ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress, ListRequest(null)),
             ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio, ListEntry(null)),
             ScreenItem(R.string.crop, Icons.Rounded.Crop),
             ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
@@ -42,7 +45,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),
             ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public),
             ScreenItem(R.string.compare, Icons.Rounded.Compare),
-            ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep),
+            ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep, ListItem(null)),
             ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),
             ScreenItem(R.string.generate_palette, Icons.Rounded.Palette),
             ScreenItem(R.string.file_cipher, Icons.Rounded.Security),

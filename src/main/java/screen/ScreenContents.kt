@@ -15,9 +15,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.exif.DeleteExifScreen
+import app.resize.ResizeAndConvertScreen
+import app.welrinor.WelriNorScreen
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import destinations.EmptyTarget
 import destinations.ListEntry
+import destinations.ListItem
+import destinations.ListRequest
+import destinations.ListTarget
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
@@ -38,6 +44,9 @@ object ScreenContents {
             when (destination) {
                 EmptyTarget -> MainScreen(onNavigate = { navController.navigate(it) })
                 is ListEntry -> FendaRenScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListTarget -> ResizeAndConvertScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListItem -> DeleteExifScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }

@@ -2,17 +2,18 @@ package app.image
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import h6.CompressFormat
-import h6.DecodeInput
-import h6.ImageFormat
-import h6.ImageOptions
+import image.DecodeInput
+import image.ImageFormat
+import image.ImageInfo
+import image.ResizeMode
+import images.ImageRepository
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlin.math.roundToInt
 
 class BitmapCompressor(
     private val maxBytes: Long,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageRepository,
     private val source: Bitmap,
     private val settings: ImageFormat
 ) {
@@ -25,7 +26,7 @@ class BitmapCompressor(
             var estimatedSize = imageLoader.measure(
                 DecodeInput(
                     source,
-                    ImageOptions(format = settings),
+                    ImageInfo(imageFormat = settings),
                     null
                 )
             )
@@ -47,9 +48,9 @@ class BitmapCompressor(
                     imageLoader.encode(
                         DecodeInput(
                             source,
-                            ImageOptions(
+                            ImageInfo(
                                 quality = quality.toFloat(),
-                                format = settings
+                                imageFormat = settings
                             ),
                             null
                         )
@@ -73,7 +74,7 @@ class BitmapCompressor(
                         source,
                         (tempWidth * 0.98).toInt(),
                         (tempHeight * 0.98).toInt(),
-                        CompressFormat.DEFAULT
+                        ResizeMode.DEFAULT
                     )
                     val encoded = if (scaledBitmap != null) {
                         tempWidth = scaledBitmap.width
@@ -81,11 +82,11 @@ class BitmapCompressor(
                         imageLoader.encode(
                             DecodeInput(
                                 source,
-                                ImageOptions(
+                                ImageInfo(
                                     width = tempWidth,
                                     height = tempHeight,
                                     quality = quality.toFloat(),
-                                    format = settings
+                                    imageFormat = settings
                                 ),
                                 null
                             )
@@ -103,7 +104,7 @@ class BitmapCompressor(
         }.getOrNull()?.let { (decodedBitmap, quality) ->
             DecodeInput(
                 decodedBitmap,
-                ImageOptions(decodedBitmap.width, decodedBitmap.height, quality.toFloat()),
+                ImageInfo(decodedBitmap.width, decodedBitmap.height, quality.toFloat()),
                 null
             )
         }

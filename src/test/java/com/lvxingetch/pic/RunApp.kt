@@ -12,14 +12,20 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.core.view.children
+import androidx.exifinterface.media.ExifInterface
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import network.BackendService
@@ -36,8 +42,9 @@ import java.io.File
 
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
- * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, prints what
- * each screen shows and writes a PNG of each to target/screens/.
+ * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
+ * same with Resize by bytes, Resize and convert and Delete EXIF, prints what each screen shows and writes a PNG of
+ * each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,8 +101,60 @@ class RunApp {
         main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() }
         compose.waitForIdle()
         screen("4-limits")
+
+        // Bytes resize, resize and convert, delete EXIF, each with a 600 x 400 photo made here.
+        val noisy = File(main.cacheDir, "noisy.jpg")
+        noisy.outputStream().use {
+            Bitmap.createBitmap(IntArray(600 * 400) { Color.rgb(it % 600 / 3, it / 600 / 2, (it * 7919) % 256) }, 600, 400, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.JPEG, 95, it)
+        }
+        ExifInterface(noisy).apply { setAttribute(ExifInterface.TAG_MAKE, "RunApp"); saveAttributes() }
+        tool(main, "6-bytes-resize", R.string.bytes_resize, noisy) {
+            compose.onNode(hasSetTextAction()).performTextReplacement("40") // at most 40 KB
+            compose.onNodeWithText("PNG").performClick()
+        }
+        tool(main, "7-resize-convert", R.string.resize_and_convert, noisy) {
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("300") // 300 x 200
+            compose.onNodeWithText("WEBP").performClick()
+        }
+        tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
         backend.stop()
     }
+
+    /**
+     * Leaves the tool on the screen (confirming its exit dialog), opens the tool titled [title] from the main
+     * screen, picks [file], runs [change], saves to target/screens/[name]-saved, taps away the interstitial the save
+     * shows and writes [name].png.
+     */
+    private fun tool(main: MainActivity, name: String, title: Int, file: File, change: () -> Unit) {
+        main.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick() // leave
+        compose.waitForIdle()
+        compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
+        compose.waitForIdle()
+        lastButton().performClick() // back, zoom, pick
+        val picked = Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(file)) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 3 }
+        change()
+        val resolver = shadowOf(main.contentResolver)
+        val saved = File("target/screens/$name-saved")
+        resolver.registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${resolver.insertStatements.size + 1}"),
+            saved.outputStream()
+        )
+        val updates = resolver.updateStatements.size
+        lastButton().performClick() // save
+        compose.waitUntil(60000) { compose.waitForIdle(); resolver.updateStatements.size > updates }
+        compose.waitForIdle()
+        println("Saved: " + resolver.insertStatements.last().contentValues + " to " + saved.absolutePath)
+        main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() }
+        compose.waitForIdle()
+        screen(name)
+    }
+
+    private fun lastButton() = compose.onAllNodes(hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }
 
     // Prints the screen's text and draws every window that shows (the activity, a sheet) into one PNG.
     private fun screen(name: String) {

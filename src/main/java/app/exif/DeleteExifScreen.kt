@@ -1,0 +1,34 @@
+// The delete EXIF screen: picked images saved without their EXIF, their pixels unchanged.
+package app.exif
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.welrinor.PermissionGatedAdAction
+import com.thsseek.shared.viewmodel.InterstitialAdViewModel
+import common.ToolScreen
+import locals.LocalSettingsState
+import picker.Picker
+import ru.tech.imageresizershrinker.presentation.delete_exif_screen.viewModel.DeleteExifViewModel
+import theme.LocalDynamicThemeState
+
+@Composable
+fun DeleteExifScreen(
+    uris: List<Uri>?,
+    onGoBack: () -> Unit,
+    viewModel: DeleteExifViewModel = hiltViewModel(),
+    interstitialAdViewModel: InterstitialAdViewModel
+) {
+    val themeState = LocalDynamicThemeState.current
+    val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
+    LaunchedEffect(viewModel.currentImage) {
+        if (allowChangeColor) viewModel.bitmap?.let { themeState.updateColorByImage(it) }
+    }
+    ToolScreen(
+        uris, viewModel, Picker.Multiple, onGoBack,
+        saveAction = {
+            PermissionGatedAdAction(it.activity, viewModel, interstitialAdViewModel, it.permissionDenied, it.scope, it.host, it.onComplete, 1)
+        }
+    ) {}
+}

@@ -1,0 +1,169 @@
+// The frame of the tools that save picked images through the save gate: the top bar, the image, the tool's own
+// controls, pick and save, the zoom sheet, and the exit and storage-permission dialogs.
+package common
+
+import android.Manifest
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AddPhotoAlternate
+import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.Save
+import androidx.compose.material.icons.rounded.ZoomIn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.core.app.ActivityCompat
+import app.welrinor.CompletionCallback
+import app.welrinor.ScopedLambda
+import com.lvxingetch.pic.R
+import effects.LocalConfettiJob
+import feedback.ClipboardJob
+import feedback.ErrorDialogs
+import fendaren.BooleanStateFactory
+import fendaren.SuspendActionCoroutine
+import images.ImageToolViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import picker.Picker
+import picker.localImagePickerMode
+import picker.rememberImagePicker
+import preview.ImageContainer
+
+/** What a tool's screen needs to build its save gate and its picker's error callback. */
+class ToolContext(
+    val activity: ComponentActivity,
+    val scope: CoroutineScope,
+    val host: ClipboardJob,
+    /** Raised by the save gate when the storage permissions are missing. */
+    val permissionDenied: MutableState<Boolean>,
+    /** Bursts the confetti once a save is done. */
+    val onComplete: CompletionCallback
+)
+
+/**
+ * [uris] (from navigation) and each pick go to [onImagesSelected] (by default the view model's updateUris, with
+ * its errors on the toast host); the Save button runs what [saveAction] builds, the save gate. [controls] show
+ * under the image once one is loaded.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ToolScreen(
+    uris: List<Uri>?,
+    model: ImageToolViewModel,
+    picker: Picker,
+    onGoBack: () -> Unit,
+    saveAction: (ToolContext) -> () -> Any,
+    onImagesSelected: (List<Uri>, ToolContext) -> Unit = { list, context ->
+        model.updateUris(list, ScopedLambda(context.scope, context.host, context.activity, 0))
+    },
+    controls: @Composable ColumnScope.() -> Unit
+) {
+    val activity = LocalContext.current as ComponentActivity
+    val host = ErrorDialogs.LocalClipboardJob.current
+    val confettiJob = LocalConfettiJob.current
+    val scope = rememberCoroutineScope()
+    val permissionDenied = remember { mutableStateOf(false) }
+    val context = ToolContext(activity, scope, host, permissionDenied, CompletionCallback {
+        scope.launch { SuspendActionCoroutine(confettiJob) }
+    })
+    LaunchedEffect(uris) { uris?.let { onImagesSelected(it, context) } }
+    val imagePicker = rememberImagePicker(localImagePickerMode(picker)) { onImagesSelected(it, context) }
+
+    val showExitDialog = rememberSaveable(init = BooleanStateFactory.forExitDialog)
+    val showOriginal = rememberSaveable(init = BooleanStateFactory.forOriginal)
+    val showZoomSheet = rememberSaveable(init = BooleanStateFactory.forZoomSheet)
+    val onBack: () -> Unit = { if (model.bitmap != null) showExitDialog.value = true else onGoBack() }
+
+    Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+        Box(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize()) {
+                TopAppBar(
+                    title = {},
+                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Rounded.ArrowBack, null) } },
+                    actions = {
+                        IconButton(onClick = { showZoomSheet.value = true }, enabled = model.bitmap != null) {
+                            Icon(Icons.Rounded.ZoomIn, null)
+                        }
+                    }
+                )
+                ImageContainer(
+                    Modifier.weight(1f).fillMaxWidth().pointerInput(showOriginal) {
+                        detectTapGestures(onPress = {
+                            showOriginal.value = true
+                            tryAwaitRelease()
+                            showOriginal.value = false
+                        })
+                    },
+                    true, showOriginal.value, model.bitmap, model.currentImage, model.isLoading, true
+                )
+                if (model.bitmap != null) controls()
+                Row {
+                    IconButton(onClick = { imagePicker.pickImage() }) { Icon(Icons.Rounded.AddPhotoAlternate, null) }
+                    if (model.bitmap != null) {
+                        IconButton(onClick = { saveAction(context)() }) { Icon(Icons.Rounded.Save, null) }
+                    }
+                }
+            }
+            if (model._isSaving.value) CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+    }
+    ZoomSheet(model.bitmap, showZoomSheet)
+    if (showExitDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showExitDialog.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    showExitDialog.value = false
+                    onGoBack()
+                }) { Icon(Icons.Rounded.Check, null) }
+            },
+            dismissButton = { TextButton(onClick = { showExitDialog.value = false }) { Icon(Icons.Rounded.Close, null) } }
+        )
+    }
+    // The gate saves nothing without the storage permissions (below API 33): ask for them, then save again.
+    if (permissionDenied.value) {
+        AlertDialog(
+            onDismissRequest = { permissionDenied.value = false },
+            text = { Text(stringResource(R.string.storage_permission)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    permissionDenied.value = false
+                    ActivityCompat.requestPermissions(
+                        activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 0
+                    )
+                }) { Icon(Icons.Rounded.Check, null) }
+            }
+        )
+    }
+    BackHandler(onBack = onBack)
+}
