@@ -54,10 +54,13 @@ import fendaren.SuspendActionCoroutine
 import images.ImageToolViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import locals.LocalSettingsState
 import picker.Picker
 import picker.localImagePickerMode
 import picker.rememberImagePicker
 import preview.ImageContainer
+import theme.DynamicThemeState
+import theme.LocalDynamicThemeState
 
 /** What a tool's screen needs to build its save gate and its picker's error callback. */
 class ToolContext(
@@ -73,7 +76,8 @@ class ToolContext(
 /**
  * [uris] (from navigation) and each pick go to [onImagesSelected] (by default the view model's updateUris, with
  * its errors on the toast host); the Save button runs what [saveAction] builds, the save gate. [controls] show
- * under the image once one is loaded.
+ * under the image once one is loaded. Each image shown goes to [themeEffect], which recolours the theme from it
+ * when the settings allow.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -86,6 +90,9 @@ fun ToolScreen(
     onImagesSelected: (List<Uri>, ToolContext) -> Unit = { list, context ->
         model.updateUris(list, ScopedLambda(context.scope, context.host, context.activity, 0))
     },
+    themeEffect: suspend CoroutineScope.(DynamicThemeState, allowChangeColor: Boolean) -> Unit = { themeState, allowChangeColor ->
+        if (allowChangeColor) model.bitmap?.let { themeState.updateColorByImage(it) }
+    },
     controls: @Composable ColumnScope.() -> Unit
 ) {
     val activity = LocalContext.current as ComponentActivity
@@ -97,6 +104,9 @@ fun ToolScreen(
         scope.launch { SuspendActionCoroutine(confettiJob) }
     })
     LaunchedEffect(uris) { uris?.let { onImagesSelected(it, context) } }
+    val themeState = LocalDynamicThemeState.current
+    val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
+    LaunchedEffect(model.currentImage) { themeEffect(themeState, allowChangeColor) }
     val imagePicker = rememberImagePicker(localImagePickerMode(picker)) { onImagesSelected(it, context) }
 
     val showExitDialog = rememberSaveable(init = BooleanStateFactory.forExitDialog)

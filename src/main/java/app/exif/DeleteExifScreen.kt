@@ -3,15 +3,12 @@ package app.exif
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.welrinor.PermissionGatedAdAction
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.ToolScreen
-import locals.LocalSettingsState
 import picker.Picker
 import ru.tech.imageresizershrinker.presentation.delete_exif_screen.viewModel.DeleteExifViewModel
-import theme.LocalDynamicThemeState
 
 @Composable
 fun DeleteExifScreen(
@@ -20,11 +17,6 @@ fun DeleteExifScreen(
     viewModel: DeleteExifViewModel = hiltViewModel(),
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
-    val themeState = LocalDynamicThemeState.current
-    val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
-    LaunchedEffect(viewModel.currentImage) {
-        if (allowChangeColor) viewModel.bitmap?.let { themeState.updateColorByImage(it) }
-    }
     ToolScreen(
         uris, viewModel, Picker.Multiple, onGoBack,
         saveAction = {

@@ -9,7 +9,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -22,10 +21,8 @@ import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.FormatSelector
 import common.ToolScreen
 import image.JpgFormat
-import locals.LocalSettingsState
 import picker.Picker
 import ru.tech.imageresizershrinker.presentation.resize_and_convert_screen.viewModel.ResizeAndConvertViewModel
-import theme.LocalDynamicThemeState
 import kotlin.math.roundToInt
 
 @Composable
@@ -35,11 +32,6 @@ fun ResizeAndConvertScreen(
     viewModel: ResizeAndConvertViewModel = hiltViewModel(),
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
-    val themeState = LocalDynamicThemeState.current
-    val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
-    LaunchedEffect(viewModel.currentImage) {
-        if (allowChangeColor) viewModel.bitmap?.let { themeState.updateColorByImage(it) }
-    }
     ToolScreen(
         uris, viewModel, Picker.Multiple, onGoBack,
         saveAction = {

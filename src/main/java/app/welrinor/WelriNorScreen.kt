@@ -8,7 +8,6 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -20,10 +19,8 @@ import common.FormatSelector
 import common.ToolScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import locals.LocalSettingsState
 import picker.Picker
 import ru.tech.imageresizershrinker.presentation.bytes_resize_screen.viewModel.WelriNorViewModel
-import theme.LocalDynamicThemeState
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -33,11 +30,6 @@ fun WelriNorScreen(
     viewModel: WelriNorViewModel = hiltViewModel(),
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
-    val themeState = LocalDynamicThemeState.current
-    val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
-    LaunchedEffect(viewModel.currentImage) {
-        (BitmapSaveAction(viewModel, allowChangeColor, themeState, null) as suspend (CoroutineScope) -> Unit).invoke(this)
-    }
     ToolScreen(
         uris, viewModel, Picker.Multiple, onGoBack,
         saveAction = {
@@ -48,6 +40,9 @@ fun WelriNorScreen(
                 (ImagesSelectedAction(list, viewModel, context.scope, context.host, context.activity, null) as suspend (CoroutineScope) -> Unit)
                     .invoke(this)
             }
+        },
+        themeEffect = { themeState, allowChangeColor ->
+            (BitmapSaveAction(viewModel, allowChangeColor, themeState, null) as suspend (CoroutineScope) -> Unit).invoke(this)
         }
     ) {
         OutlinedTextField(

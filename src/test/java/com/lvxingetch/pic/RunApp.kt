@@ -129,7 +129,8 @@ class RunApp {
     private fun tool(main: MainActivity, name: String, title: Int, file: File, change: () -> Unit) {
         main.onBackPressedDispatcher.onBackPressed()
         compose.waitForIdle()
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick() // leave
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).let { it[it.fetchSemanticsNodes().size - 1] }
+            .performClick() // stay, leave
         compose.waitForIdle()
         compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
         compose.waitForIdle()
