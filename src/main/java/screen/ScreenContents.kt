@@ -15,10 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.exif.DeleteExifScreen
+import app.resize.ResizeAndConvertScreen
 import app.singleedit.SingleEditScreen
+import app.welrinor.WelriNorScreen
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import destinations.EmptyTarget
 import destinations.ListEntry
+import destinations.ListItem
+import destinations.ListRequest
+import destinations.ListTarget
 import destinations.UriEntry
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
@@ -40,6 +46,9 @@ object ScreenContents {
             when (destination) {
                 EmptyTarget -> MainScreen(onNavigate = { navController.navigate(it) })
                 is ListEntry -> FendaRenScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListTarget -> ResizeAndConvertScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListItem -> DeleteExifScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
