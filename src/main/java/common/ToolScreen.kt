@@ -95,14 +95,7 @@ fun ToolScreen(
     },
     controls: @Composable ColumnScope.() -> Unit
 ) {
-    val activity = LocalContext.current as ComponentActivity
-    val host = ErrorDialogs.LocalClipboardJob.current
-    val confettiJob = LocalConfettiJob.current
-    val scope = rememberCoroutineScope()
-    val permissionDenied = remember { mutableStateOf(false) }
-    val context = ToolContext(activity, scope, host, permissionDenied, CompletionCallback {
-        scope.launch { SuspendActionCoroutine(confettiJob) }
-    })
+    val context = rememberToolContext()
     LaunchedEffect(uris) { uris?.let { onImagesSelected(it, context) } }
     val themeState = LocalDynamicThemeState.current
     val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
@@ -148,32 +141,54 @@ fun ToolScreen(
         }
     }
     ZoomSheet(model.bitmap, showZoomSheet)
-    if (showExitDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showExitDialog.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    showExitDialog.value = false
-                    onGoBack()
-                }) { Icon(Icons.Rounded.Check, null) }
-            },
-            dismissButton = { TextButton(onClick = { showExitDialog.value = false }) { Icon(Icons.Rounded.Close, null) } }
-        )
-    }
-    // The gate saves nothing without the storage permissions (below API 33): ask for them, then save again.
-    if (permissionDenied.value) {
-        AlertDialog(
-            onDismissRequest = { permissionDenied.value = false },
-            text = { Text(stringResource(R.string.storage_permission)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    permissionDenied.value = false
-                    ActivityCompat.requestPermissions(
-                        activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 0
-                    )
-                }) { Icon(Icons.Rounded.Check, null) }
-            }
-        )
-    }
+    ExitDialog(showExitDialog, onGoBack)
+    PermissionDialog(context.permissionDenied, context.activity)
     BackHandler(onBack = onBack)
+}
+
+/** This screen's [ToolContext]: its activity, scope and toast host, a permission flag and the confetti. */
+@Composable
+fun rememberToolContext(): ToolContext {
+    val activity = LocalContext.current as ComponentActivity
+    val host = ErrorDialogs.LocalClipboardJob.current
+    val confettiJob = LocalConfettiJob.current
+    val scope = rememberCoroutineScope()
+    val permissionDenied = remember { mutableStateOf(false) }
+    return ToolContext(activity, scope, host, permissionDenied, CompletionCallback {
+        scope.launch { SuspendActionCoroutine(confettiJob) }
+    })
+}
+
+/** Asks before leaving with work on the screen: Check leaves through [onGoBack], Close stays. */
+@Composable
+fun ExitDialog(show: MutableState<Boolean>, onGoBack: () -> Unit) {
+    if (!show.value) return
+    AlertDialog(
+        onDismissRequest = { show.value = false },
+        confirmButton = {
+            TextButton(onClick = {
+                show.value = false
+                onGoBack()
+            }) { Icon(Icons.Rounded.Check, null) }
+        },
+        dismissButton = { TextButton(onClick = { show.value = false }) { Icon(Icons.Rounded.Close, null) } }
+    )
+}
+
+/** The save gate saves nothing without the storage permissions (below API 33): asks for them, to save again. */
+@Composable
+fun PermissionDialog(permissionDenied: MutableState<Boolean>, activity: ComponentActivity) {
+    if (!permissionDenied.value) return
+    AlertDialog(
+        onDismissRequest = { permissionDenied.value = false },
+        text = { Text(stringResource(R.string.storage_permission)) },
+        confirmButton = {
+            TextButton(onClick = {
+                permissionDenied.value = false
+                ActivityCompat.requestPermissions(
+                    activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 0
+                )
+            }) { Icon(Icons.Rounded.Check, null) }
+        }
+    )
 }

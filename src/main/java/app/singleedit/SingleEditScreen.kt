@@ -3,7 +3,6 @@ package app.singleedit
 
 import android.content.res.Configuration
 import android.net.Uri
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,11 +12,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AddPhotoAlternate
 import androidx.compose.material.icons.rounded.ArrowBack
-import androidx.compose.material.icons.rounded.Check
-import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Save
 import androidx.compose.material.icons.rounded.ZoomIn
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -26,21 +22,18 @@ import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -49,13 +42,13 @@ import app.screen.EditScreenItemColumn
 import app.screen.FocusClearOnTapAction
 import app.screen.LoadUriLambda
 import app.screen.TopBarCollapseAction
-import app.welrinor.CompletionCallback
 import app.welrinor.PermissionGatedAdAction
 import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
+import common.ExitDialog
+import common.PermissionDialog
 import common.ZoomSheet
-import effects.LocalConfettiJob
-import feedback.ErrorDialogs
+import common.rememberToolContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import locals.LocalSettingsState
@@ -76,11 +69,11 @@ fun SingleEditScreen(
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
     val settingsState = LocalSettingsState.current
-    val activity = LocalContext.current as ComponentActivity
-    val clipboardJob = ErrorDialogs.LocalClipboardJob.current
+    val context = rememberToolContext()
+    val activity = context.activity
+    val clipboardJob = context.host
     val themeState = LocalDynamicThemeState.current
-    val confettiJob = LocalConfettiJob.current
-    val scope = rememberCoroutineScope()
+    val scope = context.scope
 
     // A uri loads through LoadUriLambda (a Java suspend lambda); its load errors go to the toast host.
     val loadUri: suspend CoroutineScope.(Uri?) -> Unit = {
@@ -101,13 +94,11 @@ fun SingleEditScreen(
     val onBack: () -> Unit = {
         if (viewModel.currentImage() != null) showExitDialog.value = true else onGoBack()
     }
-    val permissionDenied = remember { mutableStateOf(false) }
     // The gate saves (with the interstitial when the ad config allows it), then shows the error or "Saved" and
     // the confetti.
     val save: () -> Unit = {
         PermissionGatedAdAction(
-            activity, viewModel, interstitialAdViewModel, permissionDenied,
-            CompletionCallback { scope.launch { confettiJob.awaitCompletion() } }, clipboardJob, scope, 7
+            activity, viewModel, interstitialAdViewModel, context.permissionDenied, context.onComplete, clipboardJob, scope, 7
         ).invoke()
     }
     val showZoomSheet = rememberSaveable { mutableStateOf(false) }
@@ -180,20 +171,7 @@ fun SingleEditScreen(
             }
         }
     }
-    // Confirm hides the dialog and then leaves; dismiss only hides it.
-    if (showExitDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showExitDialog.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    showExitDialog.value = false
-                    onGoBack()
-                }) { Icon(Icons.Rounded.Check, null) }
-            },
-            dismissButton = {
-                TextButton(onClick = { showExitDialog.value = false }) { Icon(Icons.Rounded.Close, null) }
-            }
-        )
-    }
+    ExitDialog(showExitDialog, onGoBack)
+    PermissionDialog(context.permissionDenied, activity)
     BackHandler(onBack = onBack)
 }
