@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 import ru.tech.imageresizershrinker.presentation.draw_screen.viewModel.DrawViewModel
 
 class DrawAction(private val model: DrawViewModel, private val handler: (Any?) -> Unit) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = handler(model.saveAll())
+    override suspend fun invoke(scope: CoroutineScope) = handler(model.saveDrawing())
 }

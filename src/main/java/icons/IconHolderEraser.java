@@ -2,15 +2,18 @@ package icons;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class IconHolderEraser {
-    public static final g3.m_2 icon = p2.k.Z0(EraserIcon.INSTANCE);
+    public static final Lazy<ImageVector> icon = LazyKt.lazy(EraserIcon.INSTANCE);
 
     /**
      * The receiver is only checked; calls return the same stored icon.
      */
     public static final ImageVector toRoundedImageVector(Icons.Rounded $this$Eraser) {
-        p2.n_2.E0($this$Eraser, "<this>");
+        Intrinsics.checkNotNullParameter($this$Eraser, "<this>");
         return (ImageVector) icon.getValue();
     }
 }

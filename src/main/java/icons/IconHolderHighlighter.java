@@ -1,8 +1,12 @@
 package icons;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class IconHolderHighlighter {
     /**
-     * Holds what p2.k.Z0 returns for HighlighterIcon, set once per load.
+     * Holds HighlighterIcon's vector, built lazily on first use.
      */
-    public static final g3.m_2 icon = p2.k.Z0(HighlighterIcon.INSTANCE);
+    public static final Lazy<ImageVector> icon = LazyKt.lazy(HighlighterIcon.INSTANCE);
 }

@@ -1,8 +1,12 @@
 package icons;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class IconHolderLaser {
     /**
-     * Holds what p2.k.Z0 returns for LaserIcon, set once per load.
+     * Holds LaserIcon's vector, built lazily on first use.
      */
-    public static final g3.m_2 icon = p2.k.Z0(LaserIcon.INSTANCE);
+    public static final Lazy<ImageVector> icon = LazyKt.lazy(LaserIcon.INSTANCE);
 }

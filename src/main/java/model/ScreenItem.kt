@@ -27,6 +27,7 @@ import destinations.ListEntry
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
+import destinations.UriTarget
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
 class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
@@ -39,7 +40,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio, ListEntry(null)),
             ScreenItem(R.string.crop, Icons.Rounded.Crop),
             ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
-            ScreenItem(R.string.draw, Icons.Rounded.Draw),
+            ScreenItem(R.string.draw, Icons.Rounded.Draw, UriTarget(null)),
             ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh),
             ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn),
             ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),

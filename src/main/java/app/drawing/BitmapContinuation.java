@@ -3,7 +3,7 @@ package app.drawing;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import app.imaging.PixelSize;
+import geometry.PixelSize;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import androidx.compose.ui.graphics.Path;
 
-import app.imaging.PixelSize;
+import geometry.PixelSize;
 
 import java.util.Iterator;
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Paint as ComposePaint
 import filters.BlurFilter
 import filters.MosaicFilter
 import geometry.PixelSize
-import loader.BitmapLoader
+import images.ImageRepository
 import model.Arrow
 import model.Background
 import model.BlurBrush
@@ -41,7 +41,7 @@ import model.StrokeRenderer
 import strokes.Stroke
 import util.BitmapUtils
 
-class StrokePainter(private val source: BitmapLoader) : StrokeRenderer {
+class StrokePainter(private val source: ImageRepository) : StrokeRenderer {
 
     companion object {
         /**
@@ -72,7 +72,7 @@ class StrokePainter(private val source: BitmapLoader) : StrokeRenderer {
          * any part beyond bmp1's bounds is dropped.
          */
         fun overlay(bmp1: Bitmap, bmp2: Bitmap): Bitmap {
-            val bmOverlay = Bitmap.createBitmap(bmp1.width, bmp1.height, bmp1.config)
+            val bmOverlay = Bitmap.createBitmap(bmp1.width, bmp1.height, bmp1.config!!)
             val canvas = Canvas(bmOverlay)
             canvas.drawBitmap(bmp1, Matrix(), null)
             canvas.drawBitmap(bmp2, 0f, 0f, null)
@@ -103,7 +103,7 @@ class StrokePainter(private val source: BitmapLoader) : StrokeRenderer {
 
         // Canvas needs a mutable bitmap, so drawing goes to a copy and backBmp stays unchanged for
         // the final overlay. An unknown background type or a failed load returns null.
-        val bmp = backBmp?.copy(backBmp.config, true) ?: return null
+        val bmp = backBmp?.copy(backBmp.config!!, true) ?: return null
 
 
         Canvas(bmp).run {
@@ -243,7 +243,7 @@ class StrokePainter(private val source: BitmapLoader) : StrokeRenderer {
 
     override suspend fun drawStrokes(strokes: List<DrawElement>, backBmp: Bitmap?, p: String): Bitmap? {
         val b = backBmp ?: return null
-        val bmp: Bitmap = b.copy(b.config, true) ?: return null
+        val bmp: Bitmap = b.copy(b.config!!, true) ?: return null
 
         Canvas(bmp).run {
 

@@ -12,18 +12,24 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.swipe
 import androidx.core.view.children
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -43,7 +49,7 @@ import java.io.File
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
- * same with Resize by bytes, Resize and convert and Delete EXIF, prints what each screen shows and writes a PNG of
+ * same with Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw and saves it, prints what each screen shows and writes a PNG of
  * each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
@@ -118,6 +124,22 @@ class RunApp {
             compose.onNodeWithText("WEBP").performClick()
         }
         tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
+        // Draw: a stroke across a plain 600 x 400 PNG made here, between the top bar and the mode buttons.
+        val plain = File(main.cacheDir, "plain.png")
+        plain.outputStream().use {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0xEE, 0xEE, 0xDD)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        tool(main, "9-draw", R.string.draw, plain) {
+            compose.waitUntil(10000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+            val top = compose.onAllNodes(hasClickAction())[1].getBoundsInRoot().bottom // back, undo
+            val bottom = compose.onAllNodes(isToggleable())[0].getBoundsInRoot().top
+            compose.onRoot().performTouchInput {
+                val y = ((top + bottom) / 2).toPx()
+                swipe(Offset(width * 0.2f, y), Offset(width * 0.8f, y))
+            }
+            compose.waitForIdle()
+        }
         backend.stop()
     }
 

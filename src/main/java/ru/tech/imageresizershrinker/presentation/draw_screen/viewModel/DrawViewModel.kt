@@ -1,12 +1,35 @@
 // The view model of the draw screen.
 package ru.tech.imageresizershrinker.presentation.draw_screen.viewModel
 
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewModelScope
+import app.drawing.StrokePainter
 import image.DecodeInput
+import image.ImageInfo
+import image.PngFormat
 import images.ImageRepository
 import images.ImageToolViewModel
+import images.appSettings
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import model.ColorBackground
+import model.DrawElement
+import model.ImageBackground
+import model.PenBrush
+import model.StrokeRenderer
+import saving.ImageSaveTarget
 import settings.SettingsRepository
 import tools.ToolProvider
 import usecases.UseCase38
+import java.io.IOException
 
 class DrawViewModel(
     imageRepository: ImageRepository,
@@ -14,6 +37,135 @@ class DrawViewModel(
     val useCase38: UseCase38,
     val toolProvider: ToolProvider
 ) : ImageToolViewModel(settingsRepository, imageRepository) {
-    /** The image with nothing drawn on it yet is the result. */
-    override suspend fun transform(input: DecodeInput) = input
+    // The names DispatchLambda (not compiled yet) calls the save's flag and job by.
+    val isDone get() = done
+    var processingJob by ::job
+    var savingJob by ::job
+    val isProcessing get() = _isSaving
+
+    private val renderer: StrokeRenderer = StrokePainter(imageRepository)
+
+    /** The strokes drawn, oldest first. */
+    var paths by mutableStateOf(listOf<DrawElement>())
+        private set
+
+    /** The strokes undone, the last undone last: redo draws it again. */
+    var undonePaths by mutableStateOf(listOf<DrawElement>())
+        private set
+
+    /** The blank background drawn on while no image is picked. */
+    var drawBackground: ColorBackground? by mutableStateOf(null)
+        private set
+
+    /** The picked image or the blank background with [paths] drawn on it, as it is saved. */
+    var drawing: Bitmap? by mutableStateOf(null)
+        private set
+
+    /** The brush of the next stroke: model.PenBrush, MarkerBrush or NeonBrush. */
+    var brush: Any by mutableStateOf(PenBrush)
+
+    /** The next stroke erases what was drawn under it. */
+    var isEraser by mutableStateOf(false)
+
+    /** The next stroke's width, in thousandths of the image's width. */
+    var strokeWidth by mutableFloatStateOf(20f)
+
+    var drawColor by mutableStateOf(Color.Red)
+
+    var alpha by mutableFloatStateOf(1f)
+
+    private var renderJob: Job? = null
+
+    /** Starts a drawing on the first of [list]; an empty list keeps the drawing. */
+    fun setImage(list: List<Uri>, onError: (Throwable) -> Unit) {
+        if (list.isEmpty()) return
+        uris.value = list.take(1)
+        uri.value = list.first()
+        drawBackground = null
+        clearPaths()
+        render(onError)
+    }
+
+    /** Starts a drawing on a blank background of [width] x [height] pixels in the ARGB [color]. */
+    fun setBlank(width: Int, height: Int, color: Int) {
+        uris.value = null
+        uri.value = null
+        drawBackground = ColorBackground(width, height, color)
+        clearPaths()
+        render {}
+    }
+
+    fun addPath(path: DrawElement) {
+        paths = paths + path
+        undonePaths = emptyList()
+        render {}
+    }
+
+    fun undo() {
+        val last = paths.lastOrNull() ?: return
+        paths = paths.dropLast(1)
+        undonePaths = undonePaths + last
+        render {}
+    }
+
+    fun redo() {
+        val last = undonePaths.lastOrNull() ?: return
+        undonePaths = undonePaths.dropLast(1)
+        paths = paths + last
+        render {}
+    }
+
+    private fun clearPaths() {
+        paths = emptyList()
+        undonePaths = emptyList()
+    }
+
+    /** Makes [drawing] again; a failed load clears it and goes to [onError]. */
+    private fun render(onError: (Throwable) -> Unit) {
+        renderJob?.cancel()
+        renderJob = viewModelScope.launch {
+            isLoading = true
+            try {
+                drawing = draw()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                drawing = null
+                onError(e)
+            } finally {
+                // A render cancelled by a newer one leaves the flag to the newer one.
+                if (isActive) isLoading = false
+            }
+        }
+    }
+
+    /** The background (the blank one, else the image at [uri]) with [paths] drawn on it. */
+    private suspend fun draw(): Bitmap =
+        renderer.drawShapes(drawBackground ?: ImageBackground, paths, uri.value.toString())
+            ?: throw IOException("Cannot load ${uri.value}")
+
+    /** The picked image with [paths] drawn on it. */
+    override suspend fun transform(input: DecodeInput) = input.copy(image = draw())
+
+    /**
+     * Saves the drawing as a PNG to the device's pictures, named after the picked image (the time for a blank
+     * background) with the settings' prefix, suffix and folder; gives null, or the failure.
+     */
+    suspend fun saveDrawing(): Throwable? {
+        _isSaving.value = true
+        try {
+            val settings = settingsRepository.appSettings()
+            val image = draw()
+            val input = DecodeInput(image, ImageInfo(image.width, image.height, imageFormat = PngFormat))
+            val target = ImageSaveTarget(input.imageInfo, uri.value?.toString().orEmpty(), null, null, imageRepository.encode(input))
+            return imageRepository.save(target, false, settings.prefix.orEmpty(), settings.suffix, settings.folderName).exceptionOrNull()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            return e
+        } finally {
+            _isSaving.value = false
+            done.value = true
+        }
+    }
 }

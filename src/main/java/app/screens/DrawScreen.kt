@@ -1,0 +1,273 @@
+// The draw screen: draw with the pen, the highlighter, the neon laser or the eraser on a picked image or a blank
+// background, undo and redo, and save the drawing through the save gate.
+package app.screens
+
+import android.Manifest
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.Redo
+import androidx.compose.material.icons.automirrored.rounded.Undo
+import androidx.compose.material.icons.rounded.AddPhotoAlternate
+import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.CropSquare
+import androidx.compose.material.icons.rounded.LineWeight
+import androidx.compose.material.icons.rounded.Opacity
+import androidx.compose.material.icons.rounded.Save
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilledIconToggleButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.core.app.ActivityCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.welrinor.CompletionCallback
+import app.welrinor.PermissionGatedAdAction
+import app.welrinor.ScopedLambda
+import com.lvxingetch.pic.R
+import com.thsseek.shared.viewmodel.InterstitialAdViewModel
+import effects.LocalConfettiJob
+import feedback.ErrorDialogs
+import fendaren.BooleanStateFactory
+import fendaren.SuspendActionCoroutine
+import geometry.PixelSize
+import icons.IconHolderEraser
+import icons.IconHolderFreeDraw
+import icons.IconHolderHighlighter
+import icons.IconHolderLaser
+import kotlinx.coroutines.launch
+import model.Dimensions
+import model.FreeDraw
+import model.MarkerBrush
+import model.NeonBrush
+import model.PenBrush
+import picker.Picker
+import picker.localImagePickerMode
+import picker.rememberImagePicker
+import ru.tech.imageresizershrinker.presentation.draw_screen.viewModel.DrawViewModel
+import strokes.Stroke
+
+/** The colours offered for the strokes. */
+private val drawColors = listOf(Color.Red, Color.Yellow, Color.Green, Color.Blue, Color.Black, Color.White)
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DrawScreen(
+    uri: Uri?,
+    onGoBack: () -> Unit,
+    viewModel: DrawViewModel = hiltViewModel(),
+    interstitialAdViewModel: InterstitialAdViewModel
+) {
+    val activity = LocalContext.current as ComponentActivity
+    val host = ErrorDialogs.LocalClipboardJob.current
+    val confettiJob = LocalConfettiJob.current
+    val scope = rememberCoroutineScope()
+    val permissionDenied = remember { mutableStateOf(false) }
+    val onError = ScopedLambda(scope, host, activity, 0)
+    LaunchedEffect(uri) { uri?.let { viewModel.setImage(listOf(it), onError) } }
+    val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { viewModel.setImage(it, onError) }
+    val configuration = LocalConfiguration.current
+    val showExitDialog = rememberSaveable(init = BooleanStateFactory.forExitDialog)
+    val onBack: () -> Unit = { if (viewModel.paths.isNotEmpty()) showExitDialog.value = true else onGoBack() }
+    val drawing = viewModel.drawing
+
+    Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+        Box(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize()) {
+                TopAppBar(
+                    title = {},
+                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Rounded.ArrowBack, null) } },
+                    actions = {
+                        IconButton(onClick = viewModel::undo, enabled = viewModel.paths.isNotEmpty()) {
+                            Icon(Icons.AutoMirrored.Rounded.Undo, null)
+                        }
+                        IconButton(onClick = viewModel::redo, enabled = viewModel.undonePaths.isNotEmpty()) {
+                            Icon(Icons.AutoMirrored.Rounded.Redo, null)
+                        }
+                    }
+                )
+                Box(Modifier.weight(1f).fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                    if (drawing != null) {
+                        DrawCanvas(Modifier.aspectRatio(drawing.width / drawing.height.toFloat()), viewModel)
+                    }
+                    if (viewModel.isLoading) CircularProgressIndicator()
+                }
+                if (drawing != null) DrawControls(viewModel)
+                Row {
+                    IconButton(onClick = {
+                        viewModel.setBlank(configuration.screenWidthDp, configuration.screenHeightDp, Color.White.toArgb())
+                    }) { Icon(Icons.Rounded.CropSquare, null) }
+                    IconButton(onClick = { imagePicker.pickImage() }) { Icon(Icons.Rounded.AddPhotoAlternate, null) }
+                    if (drawing != null) {
+                        IconButton(onClick = {
+                            PermissionGatedAdAction(
+                                activity, viewModel, interstitialAdViewModel, permissionDenied, scope, host,
+                                CompletionCallback { scope.launch { SuspendActionCoroutine(confettiJob) } }, 2
+                            )()
+                        }) { Icon(Icons.Rounded.Save, null) }
+                    }
+                }
+            }
+            if (viewModel._isSaving.value) CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+    }
+    if (showExitDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showExitDialog.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    showExitDialog.value = false
+                    onGoBack()
+                }) { Icon(Icons.Rounded.Check, null) }
+            },
+            dismissButton = { TextButton(onClick = { showExitDialog.value = false }) { Icon(Icons.Rounded.Close, null) } }
+        )
+    }
+    // The gate saves nothing without the storage permissions (below API 33): ask for them, then save again.
+    if (permissionDenied.value) {
+        AlertDialog(
+            onDismissRequest = { permissionDenied.value = false },
+            text = { Text(stringResource(R.string.storage_permission)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    permissionDenied.value = false
+                    ActivityCompat.requestPermissions(
+                        activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 0
+                    )
+                }) { Icon(Icons.Rounded.Check, null) }
+            }
+        )
+    }
+    BackHandler(onBack = onBack)
+}
+
+/** The drawing, fitted to [modifier]; a drag draws a stroke with the view model's brush, width, colour and alpha. */
+@Composable
+private fun DrawCanvas(modifier: Modifier, viewModel: DrawViewModel) {
+    var points by remember { mutableStateOf(listOf<Offset>()) }
+    val drawing = viewModel.drawing ?: return
+    Canvas(modifier.pointerInput(viewModel) {
+        detectDragGestures(
+            onDragStart = { points = listOf(it) },
+            onDrag = { change, _ -> points = points + change.position },
+            onDragCancel = { points = emptyList() },
+            onDragEnd = {
+                val width = viewModel.strokeWidth
+                viewModel.addPath(
+                    Stroke(
+                        pathOf(points), PixelSize(size.width, size.height), width,
+                        // The neon glow spreads as far as the stroke is wide.
+                        if (viewModel.brush == NeonBrush) width else 0f,
+                        viewModel.drawColor.copy(alpha = viewModel.alpha), FreeDraw, viewModel.brush, viewModel.isEraser
+                    )
+                )
+                points = emptyList()
+            }
+        )
+    }) {
+        drawImage(drawing.asImageBitmap(), dstSize = IntSize(size.width.toInt(), size.height.toInt()))
+        if (points.isNotEmpty()) {
+            drawPath(
+                pathOf(points),
+                if (viewModel.isEraser) Color.Gray.copy(alpha = 0.5f) else viewModel.drawColor.copy(alpha = viewModel.alpha),
+                style = StrokeStyle(
+                    Dimensions.scale(viewModel.strokeWidth, PixelSize(size.width.toInt(), size.height.toInt())),
+                    cap = StrokeCap.Round,
+                    join = StrokeJoin.Round
+                )
+            )
+        }
+    }
+}
+
+private fun pathOf(points: List<Offset>) = Path().apply {
+    moveTo(points[0].x, points[0].y)
+    points.drop(1).forEach { lineTo(it.x, it.y) }
+}
+
+/** The modes (pen, highlighter, laser, eraser), the stroke width and alpha, and the colours. */
+@Composable
+private fun DrawControls(viewModel: DrawViewModel) {
+    val modes = listOf<Triple<ImageVector, Any, Boolean>>(
+        Triple(IconHolderFreeDraw.icon.value, PenBrush, false),
+        Triple(IconHolderHighlighter.icon.value, MarkerBrush, false),
+        Triple(IconHolderLaser.icon.value, NeonBrush, false),
+        Triple(IconHolderEraser.icon.value, PenBrush, true)
+    )
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        modes.forEach { (icon, brush, isEraser) ->
+            FilledIconToggleButton(
+                checked = viewModel.isEraser == isEraser && (isEraser || viewModel.brush == brush),
+                onCheckedChange = {
+                    viewModel.brush = brush
+                    viewModel.isEraser = isEraser
+                }
+            ) { Icon(icon, null, tint = Color.Unspecified) }
+        }
+    }
+    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(Icons.Rounded.LineWeight, null)
+        Slider(viewModel.strokeWidth, { viewModel.strokeWidth = it }, valueRange = 1f..100f)
+    }
+    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(Icons.Rounded.Opacity, null)
+        Slider(viewModel.alpha, { viewModel.alpha = it }, valueRange = 0.1f..1f)
+    }
+    Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+        drawColors.forEach { color ->
+            Box(
+                Modifier.size(if (viewModel.drawColor == color) 36.dp else 28.dp).background(color, CircleShape)
+                    .clickable { viewModel.drawColor = color }
+            )
+        }
+    }
+}
