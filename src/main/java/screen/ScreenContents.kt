@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.exif.DeleteExifScreen
 import app.resize.ResizeAndConvertScreen
 import app.singleedit.SingleEditScreen
+import app.screens.DrawScreen
 import app.welrinor.WelriNorScreen
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import destinations.EmptyTarget
@@ -26,6 +27,7 @@ import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
 import destinations.UriEntry
+import destinations.UriTarget
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
@@ -50,6 +52,7 @@ object ScreenContents {
                 is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListItem -> DeleteExifScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }
