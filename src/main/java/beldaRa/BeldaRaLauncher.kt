@@ -13,7 +13,7 @@ suspend fun BeldaRaLauncher(
     val bitmap = viewModel.loadBitmap() ?: return@withContext
     viewModel.isErasing = true
     // Both outcomes clear isErasing before notifying the caller.
-    viewModel.imageLoader.eraseBitmap(
+    viewModel.imageRepository.eraseBitmap(
         bitmap = bitmap,
         onSuccess = {
             viewModel.isErasing = false

@@ -8,7 +8,7 @@ suspend fun EraseMaskCoroutine(
     bitmap: Bitmap
 ) {
     viewModel.isMaskLoading = true
-    viewModel._maskState.value = viewModel.imageLoader.processMask(bitmap)
+    viewModel._maskState.value = viewModel.imageRepository.processMask(bitmap)
     // The result starts out as the mask itself.
     viewModel._resultBitmapState.value = viewModel._maskState.value
     viewModel.isMaskLoading = false

@@ -12,10 +12,10 @@ suspend fun ProcessErasedBitmapCoroutine(
     // result, would leave the caller's callback unrun.
     var processed = false
     viewModel.loadBitmap()?.let { bitmap ->
-        (if (viewModel.useAutoErase) viewModel.imageLoader.awaitBitmap(bitmap) else bitmap)?.let {
+        (if (viewModel.useAutoErase) viewModel.imageRepository.awaitBitmap(bitmap) else bitmap)?.let {
             processed = true
             viewModel.isLoading = true
-            viewModel.imageLoader.processWithCallback(
+            viewModel.imageRepository.processWithCallback(
                 data = DecodeInput(
                     it,
                     ImageInfo(

@@ -17,6 +17,9 @@ import android.provider.OpenableColumns
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.exifinterface.media.ExifInterface
+import app.image.BitmapAwaiter
+import app.image.eraseBackground
+import app.image.processBitmap
 import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -189,6 +192,23 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
         send.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Erases the background of [bitmap] (a mutable one) in place, then calls [onSuccess], or [onFailure] with what failed. */
+    fun eraseBitmap(bitmap: Bitmap, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
+        runCatching { eraseBackground(bitmap) }.fold({ onSuccess() }, onFailure)
+    }
+
+    /** A copy of [bitmap] with its background erased. */
+    suspend fun processMask(bitmap: Bitmap): Bitmap = withContext(Dispatchers.Default) { processBitmap(bitmap) }
+
+    /** As [processMask], or null when the erase fails. */
+    suspend fun awaitBitmap(bitmap: Bitmap): Bitmap? = runCatching { BitmapAwaiter.awaitBitmap(bitmap) }.getOrNull()
+
+    /** Opens the share sheet with [data] encoded, then calls [callback]. */
+    suspend fun processWithCallback(data: DecodeInput, callback: () -> Unit) {
+        shareUris(listOf(cacheImage(data)))
+        callback()
     }
 
     private fun formatOf(uri: Uri): ImageFormat {

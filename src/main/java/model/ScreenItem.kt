@@ -28,6 +28,7 @@ import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
 import destinations.UriEntry
+import destinations.UriRequest
 import destinations.UriTarget
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
@@ -42,7 +43,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.crop, Icons.Rounded.Crop),
             ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
             ScreenItem(R.string.draw, Icons.Rounded.Draw, UriTarget(null)),
-            ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh),
+            ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh, UriRequest(null)),
             ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn),
             ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),
             ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public),

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exif.DeleteExifScreen
 import app.resize.ResizeAndConvertScreen
+import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
 import app.screens.DrawScreen
 import app.welrinor.WelriNorScreen
@@ -27,6 +28,7 @@ import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
 import destinations.UriEntry
+import destinations.UriRequest
 import destinations.UriTarget
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
@@ -51,6 +53,7 @@ object ScreenContents {
                 is ListTarget -> ResizeAndConvertScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListItem -> DeleteExifScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is UriRequest -> BeldaRaScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }

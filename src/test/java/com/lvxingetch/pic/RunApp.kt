@@ -21,7 +21,9 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -147,6 +149,11 @@ class RunApp {
                 swipe(Offset(width * 0.2f, y), Offset(width * 0.8f, y))
             }
             compose.waitForIdle()
+        }
+        tool(main, "11-erase-background", R.string.erase_background, noisy) {
+            val canvas = main.getString(R.string.erase_background)
+            compose.waitUntil(30000) { compose.onAllNodesWithContentDescription(canvas).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(canvas).performTouchInput { swipe(topLeft, bottomRight, 300) } // erase a diagonal
         }
         backend.stop()
     }

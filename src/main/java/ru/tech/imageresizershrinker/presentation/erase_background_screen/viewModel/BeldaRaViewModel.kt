@@ -1,4 +1,4 @@
-// The view model of the erase-background screen.
+// The view model of the erase-background screen: the opened image, the strokes that erase or restore it, the automatic erase.
 package ru.tech.imageresizershrinker.presentation.erase_background_screen.viewModel
 
 import android.graphics.Bitmap
@@ -7,10 +7,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.drawing.StrokePainter
+import beldaRa.EraseMaskCoroutine
+import beldaRa.LoadImageUriCoroutine
 import image.ImageFormat
 import image.PngFormat
 import images.ImageRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import model.DrawElement
 import settings.SettingsRepository
 import tools.ToolProvider
 
@@ -22,10 +29,30 @@ class BeldaRaViewModel(
     /** The image opened. */
     var uri: Uri? = null
 
-    /** The opened image with what is erased so far; null until one is opened. */
-    var bitmap: Bitmap? by mutableStateOf(null)
+    /** The image as opened. */
+    val _counterState = mutableStateOf<Bitmap?>(null)
+
+    /** The image with its background erased automatically, the strokes' base while [useAutoErase]; else null. */
+    val _maskState = mutableStateOf<Bitmap?>(null)
+
+    /** The base with the strokes applied: what shows and what a save writes. */
+    val _resultBitmapState = mutableStateOf<Bitmap?>(null)
+
+    /** The strokes: plain ones erase, eraser ones restore the original. */
+    val _previewState = mutableStateOf<List<DrawElement>>(listOf())
+
+    /** The strokes undone, newest last. */
+    val _erasedState = mutableStateOf<List<DrawElement>>(listOf())
+
+    /** The strokes the last save wrote: back asks to confirm while they differ from the strokes. */
+    val _savedState = mutableStateOf<List<DrawElement>>(listOf())
 
     var isLoading by mutableStateOf(false)
+    var isErasing by mutableStateOf(false)
+    var isMaskLoading by mutableStateOf(false)
+
+    /** Each image opened gets its background erased automatically first. */
+    var useAutoErase by mutableStateOf(false)
 
     /** PNG keeps the erased pixels transparent. */
     var imageFormat: ImageFormat by mutableStateOf(PngFormat)
@@ -38,6 +65,88 @@ class BeldaRaViewModel(
     /** The running save; the save gate cancels it for a new one. */
     var job: Job? = null
 
+    // The names DispatchLambda (not compiled yet) calls the save's flag and job, and the result, by.
+    val isDone get() = done
+    var processingJob by ::job
+    val bitmap get() = _resultBitmapState.value
+
+    private val painter = StrokePainter(imageRepository)
+
+    private var renderJob: Job? = null
+
     /** The bitmap a save writes. */
-    fun loadBitmap(): Bitmap? = bitmap
+    fun loadBitmap(): Bitmap? = _resultBitmapState.value
+
+    /** The image at [uri], decoded. */
+    suspend fun loadImageUri(uri: Uri): Bitmap? = imageRepository.loadImage(uri).image
+
+    /** Opens [uri] with no strokes (erased automatically when [useAutoErase]); a failed load goes to [onError]. */
+    fun openImage(uri: Uri, onError: (Throwable) -> Unit) {
+        viewModelScope.launch {
+            isLoading = true
+            try {
+                this@BeldaRaViewModel.uri = uri
+                LoadImageUriCoroutine(this@BeldaRaViewModel, uri)
+                _maskState.value = null
+                // A mutable copy, which the automatic erase changes in place.
+                _resultBitmapState.value = _counterState.value?.copy(Bitmap.Config.ARGB_8888, true)
+                if (useAutoErase) _counterState.value?.let { EraseMaskCoroutine(this@BeldaRaViewModel, it) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                onError(e)
+            } finally {
+                isLoading = false
+            }
+        }
+    }
+
+    /** Erases each image opened (and the one open) automatically first, or goes back to the original. */
+    fun switchAutoErase(on: Boolean) {
+        useAutoErase = on
+        viewModelScope.launch {
+            if (on) _counterState.value?.let { EraseMaskCoroutine(this@BeldaRaViewModel, it) } else _maskState.value = null
+            render()
+        }
+    }
+
+    fun addStroke(stroke: DrawElement) {
+        _previewState.value += stroke
+        _erasedState.value = listOf()
+        render()
+    }
+
+    fun undo() {
+        val last = _previewState.value.lastOrNull() ?: return
+        _previewState.value = _previewState.value.dropLast(1)
+        _erasedState.value += last
+        render()
+    }
+
+    fun redo() {
+        val last = _erasedState.value.lastOrNull() ?: return
+        _erasedState.value = _erasedState.value.dropLast(1)
+        _previewState.value += last
+        render()
+    }
+
+    /** After an automatic erase of the result in place, that result is the new base of the strokes, which go. */
+    fun takeErasedResult() {
+        val erased = _resultBitmapState.value ?: return
+        _maskState.value = erased
+        // A new bitmap, so that the screen shows the change.
+        _resultBitmapState.value = erased.copy(Bitmap.Config.ARGB_8888, true)
+        _previewState.value = listOf()
+        _erasedState.value = listOf()
+    }
+
+    /** Applies the strokes to the base (the automatically erased image, else the original). */
+    private fun render() {
+        val base = _maskState.value ?: _counterState.value ?: return
+        // A newer render replaces one still running.
+        renderJob?.cancel()
+        renderJob = viewModelScope.launch {
+            _resultBitmapState.value = painter.drawStrokes(_previewState.value, base, uri.toString())
+        }
+    }
 }
