@@ -24,6 +24,7 @@ import androidx.compose.material.icons.rounded.ViewColumn
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.lvxingetch.pic.R
 import destinations.ListEntry
+import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
@@ -41,7 +42,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
             ScreenItem(R.string.draw, Icons.Rounded.Draw),
             ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh),
-            ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn),
+            ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn, ListInput(null)),
             ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),
             ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public),
             ScreenItem(R.string.compare, Icons.Rounded.Compare),

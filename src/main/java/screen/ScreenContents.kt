@@ -17,10 +17,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exif.DeleteExifScreen
 import app.resize.ResizeAndConvertScreen
+import app.stitching.ImageStitchingScreen
 import app.welrinor.WelriNorScreen
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import destinations.EmptyTarget
 import destinations.ListEntry
+import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
@@ -47,6 +49,7 @@ object ScreenContents {
                 is ListTarget -> ResizeAndConvertScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListItem -> DeleteExifScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }

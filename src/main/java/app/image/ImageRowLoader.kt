@@ -1,13 +1,17 @@
+// Measures and loads the images a stitch puts in one row or column.
 package app.image
 
 import android.graphics.Bitmap
-import h6.PixelSize
+import android.util.Size as PixelSize
+import coil.request.ImageRequest
+import coil.size.Size
+import images.ImageRepository
 import kotlin.math.max
 
 class ImageRowLoader(
     private val spacing: Int,
     private val urls: List<String>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageRepository,
     private val horizontal: Boolean,
     private val fitToSize: Boolean
 ) {
@@ -63,14 +67,12 @@ class ImageRowLoader(
     private suspend fun getBitmaps(): List<Bitmap> {
         val bitmaps = mutableListOf<Bitmap>()
         for (url in urls) {
-            val request = z.f(imageLoader.context)
-                .apply {
-                    c = url
-                    c(a0.h_2.c)
-                }
-                .a()
-            val drawable = imageLoader.requestLoader.c(request).a()
-            val bitmap = drawable?.let { imageLoader.drawableToBitmap(it) }
+            val request = ImageRequest.Builder(imageLoader.context)
+                .data(url)
+                .size(Size.ORIGINAL)
+                .build()
+            val drawable = imageLoader.imageLoader.execute(request).drawable
+            val bitmap = drawable?.let { imageLoader.toBitmap(it) }
             // Requests run one at a time in url order. A url with no drawable or bitmap is
             // skipped, so the list can be shorter than urls.
             if (bitmap != null) bitmaps += bitmap
@@ -95,3 +97,6 @@ class ImageRowLoader(
         return maxHeight
     }
 }
+
+/** [bitmap]'s width over its height. */
+private fun ImageRepository.aspectRatio(bitmap: Bitmap) = bitmap.width / bitmap.height.toFloat()

@@ -2,7 +2,7 @@ package app.stitching;
 
 import android.graphics.Bitmap;
 
-import imaging.ColorCallback;
+import theme.DynamicThemeState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,14 +23,14 @@ import ru.tech.imageresizershrinker.presentation.image_stitching_screen.viewMode
  * Coroutine body that reads the view model's current bitmap when it runs. It hands that bitmap to
  * the callback only when saving on completion is requested.
  */
-public final class StitchingBitmapSaver extends SuspendLambda implements Function2 {
+public final class StitchingBitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageStitchingViewModel viewModel;
     public final boolean saveOnComplete;
-    public final ColorCallback callback;
+    public final DynamicThemeState callback;
 
     public StitchingBitmapSaver(ImageStitchingViewModel viewModel,
                                 boolean saveOnComplete,
-                                ColorCallback callback,
+                                DynamicThemeState callback,
                                 Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
@@ -62,7 +62,7 @@ public final class StitchingBitmapSaver extends SuspendLambda implements Functio
         // The bitmap is read even when saveOnComplete is false. A null bitmap or a false flag both
         // finish silently, without any callback.
         if (bitmap != null && saveOnComplete) {
-            callback.onBitmap(bitmap);
+            callback.updateColorByImage(bitmap);
         }
         return Unit.INSTANCE;
     }

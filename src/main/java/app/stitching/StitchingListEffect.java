@@ -20,7 +20,7 @@ import ru.tech.imageresizershrinker.presentation.image_stitching_screen.viewMode
 /**
  * Coroutine body that hands a list of images to the view model. It never suspends.
  */
-public final class StitchingListEffect extends SuspendLambda implements Function2 {
+public final class StitchingListEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List images;
     public final ImageStitchingViewModel viewModel;
 
