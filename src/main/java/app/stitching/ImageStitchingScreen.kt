@@ -4,7 +4,6 @@ package app.stitching
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -56,11 +55,7 @@ fun ImageStitchingScreen(
             (StitchingBitmapSaver(viewModel, allowChangeColor, themeState, null) as suspend (CoroutineScope) -> Unit).invoke(this)
         }
     ) {
-        Row(
-            Modifier.padding(horizontal = 16.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
+        Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf(false to R.string.vertical, true to R.string.horizontal).forEach { (horizontal, title) ->
                 FilterChip(
                     selected = viewModel.horizontal == horizontal,
@@ -71,25 +66,31 @@ fun ImageStitchingScreen(
                     label = { Text(stringResource(title)) }
                 )
             }
-            Text(stringResource(R.string.fit_to_size), Modifier.weight(1f))
+        }
+        Row(
+            Modifier.padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            OutlinedTextField(
+                value = viewModel.spacing.toString(),
+                onValueChange = { text ->
+                    text.toIntOrNull()?.let {
+                        viewModel.spacing = it
+                        viewModel.stitch()
+                    }
+                },
+                label = { Text(stringResource(R.string.spacing)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                singleLine = true,
+                modifier = Modifier.weight(1f)
+            )
+            Text(stringResource(R.string.fit_to_size))
             Switch(viewModel.fitToSize, onCheckedChange = {
                 viewModel.fitToSize = it
                 viewModel.stitch()
             })
         }
-        OutlinedTextField(
-            value = viewModel.spacing.toString(),
-            onValueChange = { text ->
-                text.toIntOrNull()?.let {
-                    viewModel.spacing = it
-                    viewModel.stitch()
-                }
-            },
-            label = { Text(stringResource(R.string.spacing)) },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
-        )
         // The order of the stitch: each image moves up or down one place.
         val list = viewModel.uris.value.orEmpty()
         list.forEachIndexed { i, uri ->
