@@ -43,8 +43,8 @@ import java.io.File
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
- * same with Resize by bytes, Resize and convert and Delete EXIF, prints what each screen shows and writes a PNG of
- * each to target/screens/.
+ * same with Resize by bytes, Resize and convert and Delete EXIF, stitches two images in Image stitching, prints
+ * what each screen shows and writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +118,39 @@ class RunApp {
             compose.onNodeWithText("WEBP").performClick()
         }
         tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
+
+        // Image stitching: a red 300 x 200 and a green 200 x 300 PNG made here, stitched in a row, saved as one image.
+        main.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).let { it[it.fetchSemanticsNodes().size - 1] }
+            .performClick() // stay, leave
+        compose.onNodeWithText(main.getString(R.string.image_stitching)).performScrollTo().performClick()
+        compose.waitForIdle()
+        lastButton().performClick() // back, zoom, pick
+        val parts = listOf(Triple(300, 200, Color.rgb(0xBF, 0x3F, 0x3F)), Triple(200, 300, Color.rgb(0x3F, 0xBF, 0x5F))).mapIndexed { i, (w, h, color) ->
+            File(main.cacheDir, "part${i + 1}.png").apply {
+                outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        val pickedParts = Intent().apply {
+            clipData = ClipData.newRawUri(null, Uri.fromFile(parts[0])).apply { addItem(ClipData.Item(Uri.fromFile(parts[1]))) }
+        }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, pickedParts)
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 3 }
+        compose.onNodeWithText(main.getString(R.string.horizontal)).performClick()
+        val stitched = File("target/screens/10-stitching-saved")
+        resolver.registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${resolver.insertStatements.size + 1}"),
+            stitched.outputStream()
+        )
+        val updates = resolver.updateStatements.size
+        lastButton().performClick() // save
+        compose.waitUntil(60000) { compose.waitForIdle(); resolver.updateStatements.size > updates }
+        compose.waitForIdle()
+        println("Saved: " + resolver.insertStatements.last().contentValues + " to " + stitched.absolutePath)
+        main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() }
+        compose.waitForIdle()
+        screen("10-stitching")
         backend.stop()
     }
 
