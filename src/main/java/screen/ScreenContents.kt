@@ -20,10 +20,12 @@ import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
 import app.screens.DrawScreen
+import app.stitching.ImageStitchingScreen
 import app.welrinor.WelriNorScreen
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import destinations.EmptyTarget
 import destinations.ListEntry
+import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
@@ -56,6 +58,7 @@ object ScreenContents {
                 is UriRequest -> BeldaRaScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }

@@ -52,7 +52,8 @@ import java.io.File
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
- * and saves it, prints what each screen shows and writes a PNG of each to target/screens/.
+ * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, prints what each
+ * screen shows and writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,6 +151,15 @@ class RunApp {
             }
             compose.waitForIdle()
         }
+        // Image stitching: a red 300 x 200 and a green 200 x 300 PNG made here, stitched in a row, saved as one image.
+        val parts = listOf(Triple(300, 200, Color.rgb(0xBF, 0x3F, 0x3F)), Triple(200, 300, Color.rgb(0x3F, 0xBF, 0x5F))).mapIndexed { i, (w, h, color) ->
+            File(main.cacheDir, "part${i + 1}.png").apply {
+                outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        tool(main, "10-stitching", R.string.image_stitching, *parts.toTypedArray()) {
+            compose.onNodeWithText(main.getString(R.string.horizontal)).performClick()
+        }
         tool(main, "11-erase-background", R.string.erase_background, noisy) {
             val canvas = main.getString(R.string.erase_background)
             compose.waitUntil(30000) { compose.onAllNodesWithContentDescription(canvas).fetchSemanticsNodes().isNotEmpty() }
@@ -160,10 +170,10 @@ class RunApp {
 
     /**
      * Leaves the tool on the screen (confirming its exit dialog), opens the tool titled [title] from the main
-     * screen, picks [file], runs [change], saves to target/screens/[name]-saved, taps away the interstitial the save
+     * screen, picks [files], runs [change], saves to target/screens/[name]-saved, taps away the interstitial the save
      * shows and writes [name].png.
      */
-    private fun tool(main: MainActivity, name: String, title: Int, file: File, change: () -> Unit) {
+    private fun tool(main: MainActivity, name: String, title: Int, vararg files: File, change: () -> Unit) {
         main.onBackPressedDispatcher.onBackPressed()
         compose.waitForIdle()
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).let { it[it.fetchSemanticsNodes().size - 1] }
@@ -172,7 +182,9 @@ class RunApp {
         compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
         compose.waitForIdle()
         lastButton().performClick() // back, zoom, pick
-        val picked = Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(file)) }
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri(null, Uri.fromFile(files[0])).apply { files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+        }
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 3 }
         change()
