@@ -67,7 +67,7 @@ class ImageStitchingScreenTest {
         shadowOf(tool.activity).receiveResult(shadowOf(tool.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         // No image shows, so no options and no save button come.
         assertThrows(ComposeTimeoutException::class.java) {
-            compose.waitUntil(3000) { compose.waitForIdle(); tool.clickables().fetchSemanticsNodes().size > 3 }
+            compose.waitUntil(10000) { compose.waitForIdle(); tool.clickables().fetchSemanticsNodes().size > 3 }
         }
     }
 
