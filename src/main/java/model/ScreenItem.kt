@@ -27,6 +27,7 @@ import destinations.ListEntry
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
+import destinations.TextTarget
 import destinations.UriEntry
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
@@ -44,7 +45,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh),
             ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn),
             ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),
-            ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public),
+            ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public, TextTarget(null)),
             ScreenItem(R.string.compare, Icons.Rounded.Compare),
             ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep, ListItem(null)),
             ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),

@@ -12,11 +12,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistry
 import feedback.ClipboardJob
+import results.ResultCallback
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import download.ImageDownloadAction
 import h4.b0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.LoadCallback
 import netimage.SaveNetImageTask
 import permissions.StoragePermissionRequester
 import resize.BytesResizeAction
@@ -170,11 +171,11 @@ internal class StoragePermissionAction(
                     val model = this.activity as LoadNetImageViewModel
                     // Read when the action runs, so the state's current value is used.
                     val link = (permissionState as MutableState<String>).value
-                    val loadCallback = LoadCallback(
+                    val loadCallback = ResultCallback(
+                        callback as () -> Any,
                         imageLoader as ClipboardJob,
                         activity,
-                        scope as b0_2,
-                        callback as ClipboardJob,
+                        scope as CoroutineScope,
                         13
                     )
                     val job = model.viewModelScope.launch(block = SaveNetImageTask(model, link, loadCallback, null))
@@ -183,7 +184,7 @@ internal class StoragePermissionAction(
                     model.savingJob = job
                     // In this kind, filterModel holds the ad view model.
                     val adModel = filterModel as InterstitialAdViewModel
-                    adModel.adConfig.value?.let {
+                    adModel.adState.adConfigFlow.value?.let {
                         adModel.showAd(
                             activity,
                             it
