@@ -22,12 +22,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.core.view.children
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import com.sun.net.httpserver.HttpServer
 import network.BackendService
 import org.junit.Rule
 import org.junit.Test
@@ -39,12 +41,13 @@ import org.robolectric.annotation.GraphicsMode
 import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivity
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 import java.io.File
+import java.net.InetSocketAddress
 
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
- * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, prints what each screen shows and
- * writes a PNG of each to target/screens/.
+ * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, loads a PNG served on a local port
+ * from its link and saves it, prints what each screen shows and writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +129,43 @@ class RunApp {
             compose.onNodeWithText("WEBP").performClick()
         }
         tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
+
+        // Load from link: a 640 x 480 PNG made here, served on a local port; type its link, wait for it, save it.
+        val served = File(main.cacheDir, "served.png")
+        served.outputStream().use {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0x3F, 0xBF, 0x5F)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val images = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/served.png") { exchange ->
+                exchange.sendResponseHeaders(200, served.length())
+                exchange.responseBody.use { served.inputStream().copyTo(it) }
+            }
+            start()
+        }
+        main.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).let { it[it.fetchSemanticsNodes().size - 1] }
+            .performClick() // stay, leave
+        compose.waitForIdle()
+        compose.onNodeWithText(main.getString(R.string.load_image_from_net)).performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("http://127.0.0.1:${images.address.port}/served.png")
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 2 } // back, share, save
+        val netSaved = File("target/screens/14-load-net-saved.png")
+        resolver.registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${resolver.insertStatements.size + 1}"),
+            netSaved.outputStream()
+        )
+        val updates = resolver.updateStatements.size
+        lastButton().performClick() // save
+        compose.waitUntil(60000) { compose.waitForIdle(); resolver.updateStatements.size > updates }
+        compose.waitForIdle()
+        println("Saved: " + resolver.insertStatements.last().contentValues + " to " + netSaved.absolutePath)
+        main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() }
+        compose.waitForIdle()
+        screen("14-load-net")
+        images.stop(0)
         backend.stop()
     }
 
