@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCoroutine
 import coil.compose.AsyncImage
 import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
@@ -99,7 +99,7 @@ fun LoadNetImageScreen(
                 if (loaded) {
                     Row {
                         IconButton(onClick = {
-                            viewModel.shareBitmap(link.value, ScopedLambda(context.scope, context.host, context.activity, 0))
+                            viewModel.shareBitmap(link.value) { context.scope.launch(block = ShowErrorCoroutine(context.host, context.activity, it)) }
                         }) { Icon(Icons.Rounded.Share, null) }
                         IconButton(onClick = {
                             // What StoragePermissionAction's net-image branch does; the screen calls that action once
