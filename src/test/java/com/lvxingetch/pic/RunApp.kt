@@ -28,6 +28,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
@@ -36,6 +37,7 @@ import androidx.core.view.children
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import com.sun.net.httpserver.HttpServer
 import network.BackendService
 import org.junit.Rule
 import org.junit.Test
@@ -47,13 +49,15 @@ import org.robolectric.annotation.GraphicsMode
 import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivity
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 import java.io.File
+import java.net.InetSocketAddress
 
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
- * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, prints what each
- * screen shows and writes a PNG of each to target/screens/.
+ * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, loads a PNG served on
+ * a local port from its link and saves it, prints what each screen shows and writes a PNG of each to
+ * target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,22 +169,33 @@ class RunApp {
             compose.waitUntil(30000) { compose.onAllNodesWithContentDescription(canvas).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription(canvas).performTouchInput { swipe(topLeft, bottomRight, 300) } // erase a diagonal
         }
+
+        // Load from link: a 640 x 480 PNG made here, served on a local port; type its link, wait for it, save it.
+        val served = File(main.cacheDir, "served.png")
+        served.outputStream().use {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0x3F, 0xBF, 0x5F)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val images = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/served.png") { exchange ->
+                exchange.sendResponseHeaders(200, served.length())
+                exchange.responseBody.use { served.inputStream().copyTo(it) }
+            }
+            start()
+        }
+        open(main, R.string.load_image_from_net)
+        compose.onNode(hasSetTextAction()).performTextInput("http://127.0.0.1:${images.address.port}/served.png")
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 2 } // back, share, save
+        save(main, "14-load-net")
+        images.stop(0)
         backend.stop()
     }
 
     /**
-     * Leaves the tool on the screen (confirming its exit dialog), opens the tool titled [title] from the main
-     * screen, picks [files], runs [change], saves to target/screens/[name]-saved, taps away the interstitial the save
-     * shows and writes [name].png.
+     * Opens the tool titled [title] from the main screen, picks [files], runs [change] and saves: see [open], [save].
      */
     private fun tool(main: MainActivity, name: String, title: Int, vararg files: File, change: () -> Unit) {
-        main.onBackPressedDispatcher.onBackPressed()
-        compose.waitForIdle()
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).let { it[it.fetchSemanticsNodes().size - 1] }
-            .performClick() // stay, leave
-        compose.waitForIdle()
-        compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
-        compose.waitForIdle()
+        open(main, title)
         lastButton().performClick() // back, zoom, pick
         val picked = Intent().apply {
             clipData = ClipData.newRawUri(null, Uri.fromFile(files[0])).apply { files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
@@ -188,6 +203,22 @@ class RunApp {
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 3 }
         change()
+        save(main, name)
+    }
+
+    /** Leaves the tool on the screen, confirming its exit dialog, and opens the tool titled [title] from the main screen. */
+    private fun open(main: MainActivity, title: Int) {
+        main.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).let { it[it.fetchSemanticsNodes().size - 1] }
+            .performClick() // stay, leave
+        compose.waitForIdle()
+        compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Saves (the last button) to target/screens/[name]-saved, taps away the interstitial the save shows and writes [name].png. */
+    private fun save(main: MainActivity, name: String) {
         val resolver = shadowOf(main.contentResolver)
         val saved = File("target/screens/$name-saved")
         resolver.registerOutputStream(
