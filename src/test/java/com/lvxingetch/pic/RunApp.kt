@@ -206,12 +206,12 @@ class RunApp {
         save(main, name)
     }
 
-    /** Leaves the tool on the screen, confirming its exit dialog, and opens the tool titled [title] from the main screen. */
+    /** Leaves the tool on the screen, confirming its exit dialog if it asks, and opens the tool titled [title] from the main screen. */
     private fun open(main: MainActivity, title: Int) {
         main.onBackPressedDispatcher.onBackPressed()
         compose.waitForIdle()
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog())).let { it[it.fetchSemanticsNodes().size - 1] }
-            .performClick() // stay, leave
+        val leave = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))
+        leave.fetchSemanticsNodes().size.takeIf { it > 0 }?.let { leave[it - 1].performClick() } // stay, leave
         compose.waitForIdle()
         compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
         compose.waitForIdle()
