@@ -1,10 +1,9 @@
 package app.cropper
 
 import android.graphics.Bitmap
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -12,29 +11,26 @@ import common.cropperBackground
 import cropsettings.CropProperties
 import cropsettings.CropperDefaults
 import imagecropper.ImageCropper
-import kotlin.jvm.internal.Lambda
 
 /**
- * Animated content of [Cropper]: shows the bitmap of the current (canCrop, bitmap) state
+ * The crop screen's cropper area. Its animated content shows the bitmap of the current (canCrop, bitmap) state
  * in the image cropper.
  */
-private class CropperContentLambda(
-    private val cropProperties: CropProperties,
-    private val isEnabled: Boolean,
-    private val onCropChanged: () -> Unit,
-    private val changedFlags: Int,
-    private val onCropValueChanged: (Float?) -> Unit
-) : Lambda<Unit>(4), Function4<AnimatedContentScope, Pair<Boolean, Bitmap>, Composer, Int, Unit> {
-
-    @Composable
-    override fun invoke(
-        cropScope: AnimatedContentScope, previewCropBookMark: Pair<Boolean, Bitmap>, composer: Composer, changed: Int
-    ) {
+@Composable
+fun Cropper(
+    modifier: Modifier,
+    bitmap: Bitmap,
+    isEnabled: Boolean,
+    onCropChanged: () -> Unit,
+    onCropValueChanged: (Float?) -> Unit,
+    cropProperties: CropProperties
+) {
+    AnimatedContent(targetState = isEnabled to bitmap, modifier = modifier, label = "cropper") { previewCropBookMark ->
         val (canCrop, previewBitmap) = previewCropBookMark
         // The ImageBitmap is rebuilt only when the bitmap instance changes, so frames with the
         // same bitmap reuse the cached conversion.
         val imageBitmap = remember(previewBitmap) { previewBitmap.asImageBitmap() }
-        val modifier = Modifier.cropperBackground()
+        val contentModifier = Modifier.cropperBackground()
         // canCrop replaces cropProperties.isEnabled for each state, while the separate isEnabled
         // reaches the cropper unchanged. The callback wrappers are recreated only when the
         // captured callback instance changes.
@@ -46,7 +42,7 @@ private class CropperContentLambda(
             isEnabled = isEnabled,
             onCropChanged = remember(onCropChanged) { { onCropChanged() } },
             onCropValueChanged = remember(onCropValueChanged) { { value: Float? -> onCropValueChanged(value) } },
-            modifier = modifier,
+            modifier = contentModifier,
         )
     }
 }

@@ -1,10 +1,11 @@
 package app.shapes;
 
-import ru.tech.imageresizershrinker.presentation.root.shapes.OvalShapeKt$OvalShape$1;
+import androidx.compose.ui.graphics.Shape;
+import ru.tech.imageresizershrinker.presentation.root.shapes.OvalShapeKt;
 
 public abstract class OvalShapeHolder {
     /**
      * One shared oval shape instance, created once when this class loads.
      */
-    public static final ru.tech.imageresizershrinker.presentation.root.shapes.OvalShapeKt$OvalShape$1 shape = new ru.tech.imageresizershrinker.presentation.root.shapes.OvalShapeKt$OvalShape$1();
+    public static final Shape shape = OvalShapeKt.getOvalShape();
 }
