@@ -28,6 +28,7 @@ import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
 import destinations.UriEntry
+import destinations.UriItem
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
 class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
@@ -38,7 +39,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.resize_and_convert, Icons.Rounded.PhotoSizeSelectLarge, ListTarget(null)),
             ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress, ListRequest(null)),
             ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio, ListEntry(null)),
-            ScreenItem(R.string.crop, Icons.Rounded.Crop),
+            ScreenItem(R.string.crop, Icons.Rounded.Crop, UriItem(null)),
             ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
             ScreenItem(R.string.draw, Icons.Rounded.Draw),
             ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh),

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.crop.CropScreen
 import app.exif.DeleteExifScreen
 import app.resize.ResizeAndConvertScreen
 import app.singleedit.SingleEditScreen
@@ -26,6 +27,7 @@ import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
 import destinations.UriEntry
+import destinations.UriItem
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
@@ -50,6 +52,7 @@ object ScreenContents {
                 is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListItem -> DeleteExifScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }
