@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -43,7 +44,7 @@ import java.io.File
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
- * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, prints what each screen shows and
+ * same with Single edit, Resize by bytes, Resize and convert, Delete EXIF and Crop, prints what each screen shows and
  * writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
@@ -126,6 +127,19 @@ class RunApp {
             compose.onNodeWithText("WEBP").performClick()
         }
         tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
+
+        // Crop, with a 900 x 600 PNG made here, to a 1:1 frame: the tap lands on the card's outline, above its label.
+        val wide = File(main.cacheDir, "wide.png")
+        wide.outputStream().use {
+            Bitmap.createBitmap(IntArray(900 * 600) { Color.rgb(it % 900 * 255 / 900, 0x7F, it / 900 * 255 / 600) }, 900, 600, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        tool(main, "12-crop", R.string.crop, wide) {
+            val label = compose.onNodeWithText("1:1").fetchSemanticsNode().boundsInRoot
+            compose.onNode(hasClickAction() and SemanticsMatcher("the 1:1 card") {
+                it.boundsInRoot.left < label.center.x && label.center.x < it.boundsInRoot.right && it.boundsInRoot.bottom <= label.top + 1
+            }).performClick()
+        }
         backend.stop()
     }
 
