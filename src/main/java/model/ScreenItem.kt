@@ -30,6 +30,7 @@ import destinations.ListRequest
 import destinations.ListTarget
 import destinations.TextTarget
 import destinations.UriEntry
+import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriTarget
 
@@ -42,7 +43,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.resize_and_convert, Icons.Rounded.PhotoSizeSelectLarge, ListTarget(null)),
             ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress, ListRequest(null)),
             ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio, ListEntry(null)),
-            ScreenItem(R.string.crop, Icons.Rounded.Crop),
+            ScreenItem(R.string.crop, Icons.Rounded.Crop, UriItem(null)),
             ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
             ScreenItem(R.string.draw, Icons.Rounded.Draw, UriTarget(null)),
             ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh, UriRequest(null)),

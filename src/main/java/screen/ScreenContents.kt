@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.crop.CropScreen
 import app.exif.DeleteExifScreen
 import app.loadnet.LoadNetImageScreen
 import app.resize.ResizeAndConvertScreen
@@ -32,6 +33,7 @@ import destinations.ListRequest
 import destinations.ListTarget
 import destinations.TextTarget
 import destinations.UriEntry
+import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriTarget
 import dev.olshevski.navigation.reimagined.NavBackHandler
@@ -62,6 +64,7 @@ object ScreenContents {
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }

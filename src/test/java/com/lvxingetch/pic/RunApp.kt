@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -55,9 +56,9 @@ import java.net.InetSocketAddress
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
- * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, loads a PNG served on
- * a local port from its link and saves it, prints what each screen shows and writes a PNG of each to
- * target/screens/.
+ * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, crops a picture to
+ * 1:1, loads a PNG served on a local port from its link and saves it, prints what each screen shows and writes a
+ * PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,6 +169,19 @@ class RunApp {
             val canvas = main.getString(R.string.erase_background)
             compose.waitUntil(30000) { compose.onAllNodesWithContentDescription(canvas).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription(canvas).performTouchInput { swipe(topLeft, bottomRight, 300) } // erase a diagonal
+        }
+
+        // Crop, with a 900 x 600 PNG made here, to a 1:1 frame: the tap lands on the card's outline, above its label.
+        val wide = File(main.cacheDir, "wide.png")
+        wide.outputStream().use {
+            Bitmap.createBitmap(IntArray(900 * 600) { Color.rgb(it % 900 * 255 / 900, 0x7F, it / 900 * 255 / 600) }, 900, 600, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        tool(main, "12-crop", R.string.crop, wide) {
+            val label = compose.onNodeWithText("1:1").fetchSemanticsNode().boundsInRoot
+            compose.onNode(hasClickAction() and SemanticsMatcher("the 1:1 card") {
+                it.boundsInRoot.left < label.center.x && label.center.x < it.boundsInRoot.right && it.boundsInRoot.bottom <= label.top + 1
+            }).performClick()
         }
 
         // Load from link: a 640 x 480 PNG made here, served on a local port; type its link, wait for it, save it.
