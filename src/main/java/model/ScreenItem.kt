@@ -22,11 +22,13 @@ import androidx.compose.material.icons.rounded.Public
 import androidx.compose.material.icons.rounded.Security
 import androidx.compose.material.icons.rounded.ViewColumn
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.navigation.FiltersInput
 import com.lvxingetch.pic.R
 import destinations.ListEntry
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
+import destinations.ModeTarget
 import destinations.UriEntry
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
@@ -39,7 +41,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.bytes_resize, Icons.Rounded.Compress, ListRequest(null)),
             ScreenItem(R.string.limits_resize, Icons.Rounded.AspectRatio, ListEntry(null)),
             ScreenItem(R.string.crop, Icons.Rounded.Crop),
-            ScreenItem(R.string.filter, Icons.Rounded.FilterAlt),
+            ScreenItem(R.string.filter, Icons.Rounded.FilterAlt, ModeTarget(FiltersInput(null))),
             ScreenItem(R.string.draw, Icons.Rounded.Draw),
             ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh),
             ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn),

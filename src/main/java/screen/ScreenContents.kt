@@ -16,6 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exif.DeleteExifScreen
+import app.filters.FiltersScreen
+import app.navigation.FiltersInput
 import app.resize.ResizeAndConvertScreen
 import app.singleedit.SingleEditScreen
 import app.welrinor.WelriNorScreen
@@ -25,6 +27,7 @@ import destinations.ListEntry
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
+import destinations.ModeTarget
 import destinations.UriEntry
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
@@ -50,6 +53,7 @@ object ScreenContents {
                 is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListItem -> DeleteExifScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
     }

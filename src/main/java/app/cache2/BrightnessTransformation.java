@@ -2,24 +2,28 @@ package app.cache2;
 
 import android.content.Context;
 import filters.BrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrightnessTransformation extends ContextBase implements BrightnessFilter {
   
   public final Context context;
-  public final g3.i params;
+  public final Pair params;
   
-  public BrightnessTransformation(Context context, g3.i value) {
+  public BrightnessTransformation(Context context, Pair value) {
     super(context);
-    p2.n_2.E0(context, "context");
-    p2.n_2.E0(value, "value");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.context = context;
     this.params = value;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // params.a and params.b must both be Numbers, or the casts throw ClassCastException.
-    return new e3.b0_2(((Number) params.a).floatValue(), (((Number) params.b).floatValue()));
+  public final GPUImageFilter createFilter() {
+    // params' first and second (shadows, highlights) must both be Numbers, or the casts throw ClassCastException.
+    return new GPUImageHighlightShadowFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
   }
   
   @Override

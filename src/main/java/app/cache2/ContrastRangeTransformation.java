@@ -2,23 +2,27 @@ package app.cache2;
 
 import android.content.Context;
 import filters.ContrastRangeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContrastRangeTransformation extends ContextBase implements ContrastRangeFilter {
   
   public final Context context;
-  public final g3.i params;
+  public final Pair params;
   
-  public ContrastRangeTransformation(Context context, g3.i value) {
+  public ContrastRangeTransformation(Context context, Pair value) {
     super(context);
-    p2.n_2.E0(context, "context");
-    p2.n_2.E0(value, "value");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.context = context;
     this.params = value;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    return new e3.j_2(((Number) params.a).floatValue(), (((Number) params.b).floatValue()), 2);
+  public final GPUImageFilter createFilter() {
+    return new GPUImageHazeFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
   }
   
   @Override

@@ -2,6 +2,9 @@ package app.cache2;
 
 import android.content.Context;
 import filters.ContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContrastTransformation extends ContextBase implements ContrastFilter {
   
@@ -10,15 +13,14 @@ public final class ContrastTransformation extends ContextBase implements Contras
   
   public ContrastTransformation(Context context, float level) {
     super(context);
-    p2.n_2.E0(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.level = level;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // Only level varies. The second argument is always 0.
-    return new e3.d_2(level, 0);
+  public final GPUImageFilter createFilter() {
+    return new GPUImageContrastFilter(level);
   }
   
   @Override

@@ -2,6 +2,9 @@ package app.cache2;
 
 import android.content.Context;
 import filters.ExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposureTransformation extends ContextBase implements ExposureFilter {
   
@@ -10,15 +13,14 @@ public final class ExposureTransformation extends ContextBase implements Exposur
   
   public ExposureTransformation(Context context, float exposure) {
     super(context);
-    p2.n_2.E0(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.exposure = exposure;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // The exposure is boxed before use, and the trailing 0 is fixed.
-    return new e3.e(Float.valueOf(exposure), 0);
+  public final GPUImageFilter createFilter() {
+    return new GPUImageExposureFilter(exposure);
   }
   
   @Override

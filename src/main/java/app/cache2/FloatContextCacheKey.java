@@ -2,10 +2,9 @@ package app.cache2;
 
 import android.content.Context;
 
-import params.FloatParameter;
-import params.FloatParameterImpl;
-
 import caching.CacheableValue;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public final class FloatContextCacheKey extends ContextBase implements CacheableValue {
     public final Context context;
@@ -18,9 +17,10 @@ public final class FloatContextCacheKey extends ContextBase implements Cacheable
         this.factor = f;
     }
 
+    // The single-float brightness filter (the list's Brightness is the two-value shadows and highlights one).
     @Override
-    public final FloatParameter toFloatParameter() {
-        return new FloatParameterImpl(factor, 1);
+    public final GPUImageFilter createFilter() {
+        return new GPUImageBrightnessFilter(factor);
     }
 
     @Override

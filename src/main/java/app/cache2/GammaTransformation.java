@@ -2,6 +2,9 @@ package app.cache2;
 
 import android.content.Context;
 import filters.GammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GammaTransformation extends ContextBase implements GammaFilter {
   
@@ -10,14 +13,14 @@ public final class GammaTransformation extends ContextBase implements GammaFilte
   
   public GammaTransformation(Context context, float gamma) {
     super(context);
-    p2.n_2.E0(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.gamma = gamma;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    return new e3.j_2(gamma);
+  public final GPUImageFilter createFilter() {
+    return new GPUImageGammaFilter(gamma);
   }
   
   @Override

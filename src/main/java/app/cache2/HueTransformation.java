@@ -2,6 +2,9 @@ package app.cache2;
 
 import android.content.Context;
 import filters.HueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HueTransformation extends ContextBase implements HueFilter {
   
@@ -10,15 +13,14 @@ public final class HueTransformation extends ContextBase implements HueFilter {
   
   public HueTransformation(Context context, float hueShift) {
     super(context);
-    p2.n_2.E0(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.hueShift = hueShift;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // The hue shift is boxed and passed with a fixed trailing 4.
-    return new e3.e(Float.valueOf(hueShift), 4);
+  public final GPUImageFilter createFilter() {
+    return new GPUImageHueFilter(hueShift);
   }
   
   @Override

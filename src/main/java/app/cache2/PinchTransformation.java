@@ -3,26 +3,30 @@ package app.cache2;
 import android.content.Context;
 import android.graphics.PointF;
 import filters.PinchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinchTransformation extends ContextBase implements PinchFilter {
   
   public final Context context;
-  public final g3.i params;
+  public final Pair params;
   
-  public PinchTransformation(Context context, g3.i value) {
+  public PinchTransformation(Context context, Pair value) {
     super(context);
-    p2.n_2.E0(context, "context");
-    p2.n_2.E0(value, "value");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.context = context;
     this.params = value;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // The centre is fixed at (0.5, 0.5). params.a and params.b must hold Numbers, or the casts
+  public final GPUImageFilter createFilter() {
+    // The centre is fixed at (0.5, 0.5). params' first (radius) and second (scale) must hold Numbers, or the casts
     // throw.
-    return new e3.f(new PointF(0.5f, 0.5f), ((Number) params.a).floatValue(),
-        (((Number) params.b).floatValue()), 1);
+    return new GPUImageBulgeDistortionFilter(((Number) params.getFirst()).floatValue(),
+        (((Number) params.getSecond()).floatValue()), new PointF(0.5f, 0.5f));
   }
   
   @Override

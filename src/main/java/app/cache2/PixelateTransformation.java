@@ -2,6 +2,9 @@ package app.cache2;
 
 import android.content.Context;
 import filters.PixelateFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PixelateTransformation extends ContextBase implements PixelateFilter {
   
@@ -10,16 +13,18 @@ public final class PixelateTransformation extends ContextBase implements Pixelat
   
   public PixelateTransformation(Context context, float cellSize) {
     super(context);
-    p2.n_2.E0(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.cellSize = cellSize;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
+  public final GPUImageFilter createFilter() {
     // The cast truncates toward zero. For example, 7.9 gives a cell size of 7, and values below 1
     // give 0.
-    return new e3.s_2((int) cellSize, 0);
+    GPUImagePixelationFilter filter = new GPUImagePixelationFilter();
+    filter.setPixel((int) cellSize);
+    return filter;
   }
   
   @Override

@@ -2,25 +2,28 @@ package app.cache2;
 
 import android.content.Context;
 import filters.SaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaturationTransformation extends ContextBase implements SaturationFilter {
   
   public final Context context;
-  public final g3.i params;
+  public final Pair params;
   
-  public SaturationTransformation(Context context, g3.i value) {
+  public SaturationTransformation(Context context, Pair value) {
     super(context);
-    p2.n_2.E0(context, "context");
-    p2.n_2.E0(value, "value");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.context = context;
     this.params = value;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // This uses the same e3.j_2 class as ContrastRangeTransformation, told apart by the trailing
-    // 3.
-    return new e3.j_2(((Number) params.a).floatValue(), (((Number) params.b).floatValue()), 3);
+  public final GPUImageFilter createFilter() {
+    // params' first is the temperature, its second the tint.
+    return new GPUImageWhiteBalanceFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
   }
   
   @Override

@@ -2,6 +2,9 @@ package app.cache2;
 
 import android.content.Context;
 import filters.SharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharpenTransformation extends ContextBase implements SharpenFilter {
   
@@ -10,15 +13,14 @@ public final class SharpenTransformation extends ContextBase implements SharpenF
   
   public SharpenTransformation(Context context, float strength) {
     super(context);
-    p2.n_2.E0(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.strength = strength;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // The strength is boxed and paired with a fixed trailing 9.
-    return new e3.e(Float.valueOf(strength), 9);
+  public final GPUImageFilter createFilter() {
+    return new GPUImageSharpenFilter(strength);
   }
   
   @Override

@@ -3,26 +3,29 @@ package app.cache2;
 import android.content.Context;
 import android.graphics.PointF;
 import filters.SwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwirlTransformation extends ContextBase implements SwirlFilter {
   
   public final Context context;
-  public final g3.i params;
+  public final Pair params;
   
-  public SwirlTransformation(Context context, g3.i value) {
+  public SwirlTransformation(Context context, Pair value) {
     super(context);
-    p2.n_2.E0(context, "context");
-    p2.n_2.E0(value, "value");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.context = context;
     this.params = value;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // This matches PinchTransformation's call except for the trailing 2. params.a and params.b
-    // must be Numbers.
-    return new e3.f(new PointF(0.5f, 0.5f), ((Number) params.a).floatValue(),
-        (((Number) params.b).floatValue()), 2);
+  public final GPUImageFilter createFilter() {
+    // Like PinchTransformation's filter: params' first (radius) and second (angle) must be Numbers.
+    return new GPUImageSwirlFilter(((Number) params.getFirst()).floatValue(),
+        (((Number) params.getSecond()).floatValue()), new PointF(0.5f, 0.5f));
   }
   
   @Override

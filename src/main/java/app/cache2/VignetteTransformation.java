@@ -3,26 +3,30 @@ package app.cache2;
 import android.content.Context;
 import android.graphics.PointF;
 import filters.VignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VignetteTransformation extends ContextBase implements VignetteFilter {
   
   public final Context context;
-  public final g3.i params;
+  public final Pair params;
   
-  public VignetteTransformation(Context context, g3.i value) {
+  public VignetteTransformation(Context context, Pair value) {
     super(context);
-    p2.n_2.E0(context, "context");
-    p2.n_2.E0(value, "value");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.context = context;
     this.params = value;
   }
   
   @Override
-  public final e3.q_2 createFilter() {
-    // Only params.a and params.b vary, and both must be Numbers. The centre stays fixed at (0.5,
-    // 0.5).
-    return new e3.f(((Number) params.a).floatValue(), (((Number) params.b).floatValue()),
-        new PointF(0.5f, 0.5f));
+  public final GPUImageFilter createFilter() {
+    // Only params' first (start) and second (end) vary, and both must be Numbers. The centre stays fixed at (0.5,
+    // 0.5), and the edge darkens to black.
+    return new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {0f, 0f, 0f},
+        ((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
   }
   
   @Override

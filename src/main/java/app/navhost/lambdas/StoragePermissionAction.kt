@@ -1,25 +1,18 @@
 package app.navhost.lambdas
 
-import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
-import androidx.savedstate.SavedStateRegistry
 import feedback.ClipboardJob
+import results.ResultCallback
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
-import download.ImageDownloadAction
-import h4.b0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.LoadCallback
 import netimage.SaveNetImageTask
-import permissions.StoragePermissionRequester
-import resize.BytesResizeAction
+import permissions.PermissionRequester
 import ru.tech.imageresizershrinker.presentation.filters_screen.viewModel.FilterViewModel
 import ru.tech.imageresizershrinker.presentation.load_net_image_screen.viewModel.LoadNetImageViewModel
 import saving.PrimarySaveAction
@@ -29,9 +22,10 @@ import tasks.PrimarySaveTask
 import tasks.SecondarySaveTask
 
 /**
- * The untyped fields change role with kind: 0 builds a NavHostState with no saved state, 1 handles
- * a SaveAction, and any other kind saves a network image. Each cast throws if a field holds the
- * wrong type.
+ * The untyped fields change role with kind: 1 handles a SaveAction, and any other kind saves a
+ * network image. Each cast throws if a field holds the wrong type. (Kind 0 was a copy of
+ * Reimagined's rememberNavHostStateImpl init lambda, over its internal NavHostStateImpl; the
+ * library runs its own.)
  */
 internal class StoragePermissionAction(
     private val first: Any?,
@@ -47,18 +41,7 @@ internal class StoragePermissionAction(
 
     override fun invoke(): Any? =
         when (kind) {
-            0 -> NavHostState(
-                savedState = null,
-                navConfig = first as NavConfig,
-                config = activity as NavDefaults,
-                saveableStateHolder = filterModel as SaveableStateHolder,
-                viewModelStoreOwner = interstitialModel as ViewModelStoreOwner,
-                lifecycle = permissionState as Lifecycle,
-                savedStateRegistry = imageLoader as SavedStateRegistry,
-                application = scope as Application,
-                onCreate = callback as ((NavHostSavedState) -> Unit)?
-            )
-            // Kinds other than 0 return Unit; invokeAction switches on kind again.
+            // Every kind returns Unit; invokeAction switches on kind again.
             1 -> {
                 invokeAction()
             }
@@ -69,7 +52,7 @@ internal class StoragePermissionAction(
 
     /**
      * Returns true when the storage permissions are still missing (only checked below API 33);
-     * otherwise hands each storage permission to [StoragePermissionRequester].
+     * otherwise hands each storage permission to [PermissionRequester].
      */
     private fun needsStoragePermissions(activity: ComponentActivity): Boolean {
         // && binds tighter than ||, so nothing is missing on API 33 and above, or when both
@@ -90,7 +73,7 @@ internal class StoragePermissionAction(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
             ).forEach {
-                StoragePermissionRequester(activity).onGranted(it)
+                PermissionRequester(activity).request(it)
             }
         }
         return missing
@@ -111,20 +94,19 @@ internal class StoragePermissionAction(
                             return
                         }
                         val model = filterModel as FilterViewModel
-                        val action = BytesResizeAction(
-                            activity,
-                            imageLoader as b0_2,
-                            model,
+                        val action = ResultCallback(
+                            callback as () -> Any,
                             scope as ClipboardJob,
-                            callback as () -> Unit,
+                            activity,
+                            imageLoader as CoroutineScope,
                             3
                         )
-                        // The new job is launched before the old one is cancelled; savingJob
+                        // The new job is launched before the old one is cancelled; job
                         // always ends up holding the latest job.
                         val job = model.viewModelScope.launch(block = PrimarySaveTask(model, action, null))
-                        model.isSaving.value = false
-                        model.savingJob?.cancel()
-                        model.savingJob = job
+                        model.done.value = false
+                        model.job?.cancel()
+                        model.job = job
                     }
 
                     is SecondarySaveAction -> {
@@ -134,17 +116,17 @@ internal class StoragePermissionAction(
                             return
                         }
                         val model = filterModel as FilterViewModel
-                        val action = ImageDownloadAction(
-                            callback as () -> Unit,
+                        val action = ResultCallback(
+                            callback as () -> Any,
                             scope as ClipboardJob,
                             activity,
-                            imageLoader as b0_2,
+                            imageLoader as CoroutineScope,
                             3
                         )
                         // Here the previous job is cancelled before the new one is launched.
-                        model.isSaving.value = false
-                        model.savingJob?.cancel()
-                        model.savingJob = model.viewModelScope.launch(block = SecondarySaveTask(model, action, null))
+                        model.done.value = false
+                        model.job?.cancel()
+                        model.job = model.viewModelScope.launch(block = SecondarySaveTask(model, action, null))
                     }
 
                     else -> return
@@ -152,7 +134,7 @@ internal class StoragePermissionAction(
                 // Reached only after a save job was started; no ad is shown while adConfig is
                 // null.
                 val adModel = interstitialModel as InterstitialAdViewModel
-                adModel.adConfig.value?.let {
+                adModel.adState.adConfigFlow.value?.let {
                     adModel.showAd(
                         activity,
                         it
@@ -170,11 +152,11 @@ internal class StoragePermissionAction(
                     val model = this.activity as LoadNetImageViewModel
                     // Read when the action runs, so the state's current value is used.
                     val link = (permissionState as MutableState<String>).value
-                    val loadCallback = LoadCallback(
+                    val loadCallback = ResultCallback(
+                        callback as () -> Any,
                         imageLoader as ClipboardJob,
                         activity,
-                        scope as b0_2,
-                        callback as ClipboardJob,
+                        scope as CoroutineScope,
                         13
                     )
                     val job = model.viewModelScope.launch(block = SaveNetImageTask(model, link, loadCallback, null))
@@ -183,7 +165,7 @@ internal class StoragePermissionAction(
                     model.savingJob = job
                     // In this kind, filterModel holds the ad view model.
                     val adModel = filterModel as InterstitialAdViewModel
-                    adModel.adConfig.value?.let {
+                    adModel.adState.adConfigFlow.value?.let {
                         adModel.showAd(
                             activity,
                             it
