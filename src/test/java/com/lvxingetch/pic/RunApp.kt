@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -19,9 +20,11 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.core.view.children
@@ -126,6 +129,20 @@ class RunApp {
             compose.onNodeWithText("WEBP").performClick()
         }
         tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
+
+        // Filters, with a 480 x 320 PNG of stripes made here: Swirl added, its angle set to 1.
+        val stripes = File(main.cacheDir, "stripes.png")
+        stripes.outputStream().use {
+            Bitmap.createBitmap(IntArray(480 * 320) { if (it % 480 / 24 % 2 == 0) Color.rgb(0x3F, 0x51, 0xB5) else Color.rgb(0xFF, 0xC1, 0x07) }, 480, 320, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        tool(main, "13-filters", R.string.filter, stripes) {
+            compose.onNodeWithText(main.getString(R.string.add_filter)).performClick()
+            compose.onNodeWithText(main.getString(R.string.filter_swirl)).performScrollTo().performClick()
+            compose.onNodeWithContentDescription(main.getString(R.string.angle))
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+            compose.waitForIdle()
+        }
         backend.stop()
     }
 
