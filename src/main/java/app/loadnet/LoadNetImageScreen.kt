@@ -1,9 +1,6 @@
 // The load from URL screen: a link typed or pasted, the image behind it shown, saved and shared.
 package app.loadnet
 
-import android.Manifest
-import android.content.pm.PackageManager
-import android.os.Build
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,9 +31,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
+import app.navhost.lambdas.StoragePermissionAction
 import app.welrinor.ShowErrorCoroutine
 import coil.compose.AsyncImage
 import com.lvxingetch.pic.R
@@ -44,9 +40,6 @@ import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.PermissionDialog
 import common.rememberToolContext
 import kotlinx.coroutines.launch
-import netimage.SaveNetImageTask
-import permissions.PermissionRequester
-import results.ResultCallback
 import ru.tech.imageresizershrinker.presentation.load_net_image_screen.viewModel.LoadNetImageViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -102,24 +95,11 @@ fun LoadNetImageScreen(
                             viewModel.shareBitmap(link.value) { context.scope.launch(block = ShowErrorCoroutine(context.host, context.activity, it)) }
                         }) { Icon(Icons.Rounded.Share, null) }
                         IconButton(onClick = {
-                            // What StoragePermissionAction's net-image branch does; the screen calls that action once
-                            // its file compiles (it waits for the filters tool's classes).
-                            val activity = context.activity
-                            val denied = Build.VERSION.SDK_INT < 33 && listOf(
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-                            ).any { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
-                            if (denied) {
-                                context.permissionDenied.value = true
-                            } else {
-                                listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .forEach { PermissionRequester(activity).request(it) }
-                                val callback = ResultCallback(context.onComplete, context.host, activity, context.scope, 13)
-                                val job = viewModel.viewModelScope.launch(block = SaveNetImageTask(viewModel, link.value, callback, null))
-                                viewModel.isSaving.value = false
-                                viewModel.savingJob?.cancel()
-                                viewModel.savingJob = job
-                                interstitialAdViewModel.adState.adConfigFlow.value?.let { interstitialAdViewModel.showAd(activity, it) }
-                            }
+                            // The net-image branch: the storage permission, SaveNetImageTask, then the interstitial.
+                            StoragePermissionAction(
+                                context.activity, viewModel, interstitialAdViewModel, context.permissionDenied, link,
+                                context.host, context.scope, context.onComplete, 2
+                            ).invoke()
                         }) { Icon(Icons.Rounded.Save, null) }
                     }
                 }

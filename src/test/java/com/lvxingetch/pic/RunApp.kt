@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
@@ -29,6 +30,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -57,7 +59,7 @@ import java.net.InetSocketAddress
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
  * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, crops a picture to
- * 1:1, loads a PNG served on a local port from its link and saves it, prints what each screen shows and writes a
+ * 1:1, applies a filter in Filters, loads a PNG served on a local port from its link and saves it, prints what each screen shows and writes a
  * PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
@@ -182,6 +184,20 @@ class RunApp {
             compose.onNode(hasClickAction() and SemanticsMatcher("the 1:1 card") {
                 it.boundsInRoot.left < label.center.x && label.center.x < it.boundsInRoot.right && it.boundsInRoot.bottom <= label.top + 1
             }).performClick()
+        }
+
+        // Filters, with a 480 x 320 PNG of stripes made here: Swirl added, its angle set to 1.
+        val stripes = File(main.cacheDir, "stripes.png")
+        stripes.outputStream().use {
+            Bitmap.createBitmap(IntArray(480 * 320) { if (it % 480 / 24 % 2 == 0) Color.rgb(0x3F, 0x51, 0xB5) else Color.rgb(0xFF, 0xC1, 0x07) }, 480, 320, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        tool(main, "13-filters", R.string.filter, stripes) {
+            compose.onNodeWithText(main.getString(R.string.add_filter)).performClick()
+            compose.onNodeWithText(main.getString(R.string.filter_swirl)).performScrollTo().performClick()
+            compose.onNodeWithContentDescription(main.getString(R.string.angle))
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+            compose.waitForIdle()
         }
 
         // Load from link: a 640 x 480 PNG made here, served on a local port; type its link, wait for it, save it.
