@@ -1,5 +1,5 @@
 // The crop screen: one picked image, cropped by a frame of a chosen aspect ratio (and cut to a chosen shape), saved
-// through the image repository with the interstitial.
+// through the image repository with the interstitial, or shared.
 package app.crop
 
 import android.net.Uri
@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AddPhotoAlternate
 import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.Save
+import androidx.compose.material.icons.rounded.Share
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -112,7 +113,15 @@ fun CropScreen(
             Column(Modifier.fillMaxSize()) {
                 TopAppBar(
                     title = { Text(stringResource(R.string.crop)) },
-                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Rounded.ArrowBack, null) } }
+                    navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Rounded.ArrowBack, null) } },
+                    actions = {
+                        // Share shows with an image and bursts the confetti once the share sheet opens.
+                        if (viewModel.currentImage != null) {
+                            IconButton(onClick = {
+                                viewModel.shareBitmap({ context.onComplete() }, ScopedLambda(context.scope, context.host, context.activity, 0))
+                            }) { Icon(Icons.Rounded.Share, null) }
+                        }
+                    }
                 )
                 val image = viewModel.currentImage
                 if (image != null) {

@@ -1,4 +1,5 @@
-// The view model of the crop screen: the picked image cut to the crop frame, and to a shape when one is chosen.
+// The view model of the crop screen: the picked image cut to the crop frame, and to a shape when one is chosen; saved or
+// shared.
 package ru.tech.imageresizershrinker.presentation.crop_screen.viewModel
 
 import android.graphics.Bitmap
@@ -10,11 +11,14 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.viewModelScope
 import app.graphics.ShapeImageDrawer
 import app.style.ShapeStyle
 import image.DecodeInput
 import images.ImageRepository
 import images.ImageToolViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import settings.SettingsRepository
 import kotlin.math.roundToInt
 
@@ -30,6 +34,24 @@ class CropViewModel(
 
     /** The shape the cropped image is cut to; null keeps the rectangle. */
     var shape: Shape? by mutableStateOf(null)
+
+    /** Opens the share sheet with the crop of the image shown, then calls [onComplete]; a failure goes to [onError]. */
+    fun shareBitmap(onComplete: () -> Unit, onError: (Throwable) -> Unit) {
+        val shown = uri.value ?: return
+        viewModelScope.launch {
+            isLoading = true
+            try {
+                imageRepository.shareUris(listOf(imageRepository.cacheImage(transform(imageRepository.loadImage(shown)))))
+                onComplete()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                onError(e)
+            } finally {
+                isLoading = false
+            }
+        }
+    }
 
     /** The part of [input] under the frame (of [aspectRatio] exactly when one is chosen), cut to [shape]. */
     override suspend fun transform(input: DecodeInput): DecodeInput {

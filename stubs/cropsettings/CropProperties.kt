@@ -1,4 +1,5 @@
-// What the image cropper crops by: the frame (as fractions of the image), the ratio it keeps, and whether it moves.
+// A stand-in for the Compose cropper library's crop properties (not served here): the frame (as fractions of the
+// image), the ratio it keeps, and whether it moves.
 package cropsettings
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,4 @@
-// The image cropper's look: the colour around the image.
+// A stand-in for the Compose cropper library's defaults (not served here): the cropper's look, the colour around the image.
 package cropsettings
 
 import androidx.compose.ui.graphics.Color

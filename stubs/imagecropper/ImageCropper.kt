@@ -1,5 +1,5 @@
-// The image cropper: the image fitted in its box with the crop frame over it; drag inside the frame to move it, near a
-// corner to resize it (keeping the ratio asked for).
+// A stand-in for the Compose cropper library's ImageCropper (not served by any registry here): the image fitted in its
+// box with the crop frame over it; drag inside the frame to move it, near a corner to resize it (keeping the ratio).
 package imagecropper
 
 import androidx.compose.foundation.Canvas
@@ -7,10 +7,7 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -25,6 +22,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.unit.dp
 import cropsettings.CropProperties
 import cropsettings.CropStyle
@@ -60,7 +58,6 @@ fun ImageCropper(
     }
     val canMove = isEnabled && cropProperties.isEnabled
     val currentOnCropChanged by rememberUpdatedState(onCropChanged)
-    var imageRect by remember { mutableStateOf(Rect.Zero) }
 
     Canvas(
         modifier
@@ -68,8 +65,11 @@ fun ImageCropper(
             .pointerInput(canMove, ratio, bitmap) {
                 if (!canMove) return@pointerInput
                 var corner: Offset? = null
+                // Where the image shows in this box, as the drag starts.
+                var imageRect = Rect.Zero
                 detectDragGestures(
                     onDragStart = { at ->
+                        imageRect = fittedIn(size.toSize(), width, height)
                         val frame = frameState.value.toImage(imageRect)
                         val touch = 24.dp.toPx()
                         corner = listOf(frame.topLeft, frame.topRight, frame.bottomLeft, frame.bottomRight)
@@ -85,8 +85,8 @@ fun ImageCropper(
                         val held = corner
                         frameState.value = if (held == null) {
                             // Moved whole, kept inside the image.
-                            val x = (frame.left + dx).coerceIn(0f, 1f - frame.width)
-                            val y = (frame.top + dy).coerceIn(0f, 1f - frame.height)
+                            val x = (frame.left + dx).coerceAtMost(1f - frame.width).coerceAtLeast(0f)
+                            val y = (frame.top + dy).coerceAtMost(1f - frame.height).coerceAtLeast(0f)
                             Rect(Offset(x, y), frame.size)
                         } else {
                             corner = held + drag
@@ -98,9 +98,8 @@ fun ImageCropper(
             }
     ) {
         // The image, fitted in the box and centred.
-        val scale = min(size.width / width, size.height / height)
-        val shown = Size(width * scale, height * scale)
-        imageRect = Rect(Offset((size.width - shown.width) / 2, (size.height - shown.height) / 2), shown)
+        val imageRect = fittedIn(size, width, height)
+        val shown = imageRect.size
         clipRect(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom, ClipOp.Difference) {
             drawRect(style.backgroundColor)
         }
@@ -118,6 +117,13 @@ fun ImageCropper(
     }
 }
 
+/** Where an image of [width] x [height] shows in a box of [size]: fitted and centred. */
+private fun fittedIn(size: Size, width: Float, height: Float): Rect {
+    val scale = min(size.width / width, size.height / height)
+    val shown = Size(width * scale, height * scale)
+    return Rect(Offset((size.width - shown.width) / 2, (size.height - shown.height) / 2), shown)
+}
+
 /** The frame (fractions of the image) in the box, where the image shows at [imageRect]. */
 private fun Rect.toImage(imageRect: Rect) = Rect(
     imageRect.left + left * imageRect.width, imageRect.top + top * imageRect.height,
@@ -133,13 +139,13 @@ private fun fitted(ratio: Float, width: Float, height: Float): Rect {
 
 /**
  * [frame] with the corner held ([left], [top] tell which) moved by [dx], [dy] (fractions), the opposite corner fixed:
- * at least a twentieth of the image, inside it, and of [ratio] when one is asked for (the width leads).
+ * at least a twentieth of the image where there is room, inside it, and of [ratio] when one is asked for (the width leads).
  */
 private fun resized(frame: Rect, left: Boolean, top: Boolean, dx: Float, dy: Float, ratio: Float?, width: Float, height: Float): Rect {
     val fixedX = if (left) frame.right else frame.left
     val fixedY = if (top) frame.bottom else frame.top
-    var w = ((if (left) -dx else dx) + frame.width).coerceIn(0.05f, if (left) fixedX else 1f - fixedX)
-    var h = ((if (top) -dy else dy) + frame.height).coerceIn(0.05f, if (top) fixedY else 1f - fixedY)
+    var w = ((if (left) -dx else dx) + frame.width).coerceAtLeast(0.05f).coerceAtMost(if (left) fixedX else 1f - fixedX)
+    var h = ((if (top) -dy else dy) + frame.height).coerceAtLeast(0.05f).coerceAtMost(if (top) fixedY else 1f - fixedY)
     if (ratio != null) {
         h = w * width / ratio / height
         val maxH = if (top) fixedY else 1f - fixedY
