@@ -8,6 +8,8 @@ import filters.FilterProvider
 import image.DecodeInput
 import images.ImageRepository
 import images.ImageToolViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import settings.SettingsRepository
 
 /** A filter added to the image, with its values. */
@@ -42,7 +44,11 @@ class FilterViewModel(
         uri.value?.let { loadImage(it, onError) }
     }
 
-    /** The image with each filter of the list applied in turn; with none, the image as it is. */
-    override suspend fun transform(input: DecodeInput): DecodeInput =
-        input.copy(image = filterList.toList().fold(input.image) { image, item -> item.entry.make(item.values).transform(image, Size.ORIGINAL) })
+    /** The image with each filter of the list applied in turn, off the main thread; with none, the image as it is. */
+    override suspend fun transform(input: DecodeInput): DecodeInput {
+        val items = filterList.toList()
+        return withContext(Dispatchers.Default) {
+            input.copy(image = items.fold(input.image) { image, item -> item.entry.make(item.values).transform(image, Size.ORIGINAL) })
+        }
+    }
 }
