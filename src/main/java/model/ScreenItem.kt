@@ -27,6 +27,7 @@ import destinations.ListEntry
 import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
+import destinations.ListSource
 import destinations.ListTarget
 import destinations.TextTarget
 import destinations.UriEntry
@@ -54,7 +55,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),
             ScreenItem(R.string.generate_palette, Icons.Rounded.Palette),
             ScreenItem(R.string.file_cipher, Icons.Rounded.Security),
-            ScreenItem(R.string.image_preview, Icons.Rounded.ImageSearch)
+            ScreenItem(R.string.image_preview, Icons.Rounded.ImageSearch, ListSource(null))
         )
     }
 }

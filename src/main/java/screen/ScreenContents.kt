@@ -21,6 +21,7 @@ import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
 import app.screens.DrawScreen
+import app.screens.ImagePreviewScreen
 import app.stitching.ImageStitchingScreen
 import app.welrinor.WelriNorScreen
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
@@ -29,6 +30,7 @@ import destinations.ListEntry
 import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
+import destinations.ListSource
 import destinations.ListTarget
 import destinations.TextTarget
 import destinations.UriEntry
@@ -61,6 +63,7 @@ object ScreenContents {
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListSource -> ImagePreviewScreen(destination.uris, onGoBack = { navController.pop() })
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
