@@ -188,6 +188,23 @@ class RunApp {
         compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 2 } // back, share, save
         save(main, "14-load-net")
         images.stop(0)
+
+        // Image preview: three 300 x 200 PNGs made here, picked and shown in the grid; the second opened full screen.
+        val shown = listOf(Color.rgb(0xBF, 0x3F, 0x3F), Color.rgb(0x3F, 0xBF, 0x5F), Color.rgb(0x3F, 0x5F, 0xBF)).mapIndexed { i, color ->
+            File(main.cacheDir, "shown${i + 1}.png").apply {
+                outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        open(main, R.string.image_preview)
+        lastButton().performClick() // back, pick
+        val pickedShown = Intent().apply {
+            clipData = ClipData.newRawUri(null, Uri.fromFile(shown[0])).apply { shown.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+        }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, pickedShown)
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 4 } // back, 3 images, add
+        compose.onNodeWithContentDescription("shown2.png").performClick()
+        compose.waitForIdle()
+        screen("16-preview")
         backend.stop()
     }
 
