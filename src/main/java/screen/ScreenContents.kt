@@ -24,6 +24,7 @@ import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
 import app.screens.DrawScreen
+import app.screens.ImagePreviewScreen
 import app.stitching.ImageStitchingScreen
 import app.welrinor.WelriNorScreen
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
@@ -32,6 +33,7 @@ import destinations.ListEntry
 import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
+import destinations.ListSource
 import destinations.ListTarget
 import destinations.ModeTarget
 import destinations.TextTarget
@@ -66,6 +68,7 @@ object ScreenContents {
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListSource -> ImagePreviewScreen(destination.uris, onGoBack = { navController.pop() })
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
