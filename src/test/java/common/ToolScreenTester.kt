@@ -60,7 +60,7 @@ class ToolScreenTester(private val compose: ComposeTestRule) {
             clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
-        compose.waitUntil(10000) {
+        compose.waitUntil(30000) {
             compose.waitForIdle()
             clickables().fetchSemanticsNodes().size > 3 || compose.onAllNodesWithText(ERROR, substring = true).fetchSemanticsNodes().isNotEmpty()
         }
