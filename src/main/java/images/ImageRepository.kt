@@ -172,6 +172,15 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
         }
     }
 
+    /** [bitmap] as a PDF page can be rendered into: itself when mutable, else a mutable copy. */
+    fun prepareBitmap(bitmap: Bitmap): Bitmap =
+        if (bitmap.isMutable) bitmap else bitmap.copy(Bitmap.Config.ARGB_8888, true)
+
+    /** Saves [bitmap] encoded as [info] says, named by the time; gives the saved Uri as a string, or null when the save fails. */
+    suspend fun saveBitmap(bitmap: Bitmap, info: ImageInfo): String? =
+        save(ImageSaveTarget(info, "", null, null, encode(DecodeInput(bitmap, info, null))), keepExif = false)
+            .getOrNull()?.toString()
+
     /** Encodes [input] into the shared cache folder and gives its content Uri, for [shareUris]. */
     suspend fun cacheImage(input: DecodeInput): Uri = withContext(Dispatchers.IO) {
         val folder = File(context.cacheDir, "shared").apply { mkdirs() }

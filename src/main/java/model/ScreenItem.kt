@@ -28,6 +28,7 @@ import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
+import destinations.OptionTarget
 import destinations.TextTarget
 import destinations.UriEntry
 import destinations.UriRequest
@@ -47,7 +48,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.draw, Icons.Rounded.Draw, UriTarget(null)),
             ScreenItem(R.string.erase_background, Icons.Rounded.AutoFixHigh, UriRequest(null)),
             ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn, ListInput(null)),
-            ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),
+            ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf, OptionTarget(null)),
             ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public, TextTarget(null)),
             ScreenItem(R.string.compare, Icons.Rounded.Compare),
             ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep, ListItem(null)),

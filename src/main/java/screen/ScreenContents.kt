@@ -17,6 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.exif.DeleteExifScreen
 import app.loadnet.LoadNetImageScreen
+import app.navigation.PdfToolsInput
+import app.pdftools.PdfToolsScreen
 import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
@@ -30,6 +32,7 @@ import destinations.ListInput
 import destinations.ListItem
 import destinations.ListRequest
 import destinations.ListTarget
+import destinations.OptionTarget
 import destinations.TextTarget
 import destinations.UriEntry
 import destinations.UriRequest
@@ -61,6 +64,7 @@ object ScreenContents {
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is OptionTarget -> PdfToolsScreen(destination.option as PdfToolsInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }

@@ -1,14 +1,18 @@
+// Loads a bitmap through the app's Coil loader with filters at a target size (the pages of images to PDF).
 package app.image
 
 import android.graphics.Bitmap
 import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
+import geometry.PixelSize
+import images.ImageRepository
+import transformation.Transformation
 
 class PdfBitmapLoadJob(
-    private val context: ImageLoader,
+    private val context: ImageRepository,
     private val bitmap: Bitmap,
-    private val transformations: List<Transformation>,
+    private val transformations: List<Transformation<Bitmap>>,
     private val targetSize: PixelSize
 ) {
     suspend fun load(): Bitmap? {
@@ -20,7 +24,7 @@ class PdfBitmapLoadJob(
             .size(Size(Dimension.Pixels(targetSize.width), Dimension.Pixels(targetSize.height)))
             .build()
         // A result without a drawable gives null instead of a bitmap.
-        return (context.executor.execute(request).drawable?.let {
+        return (context.imageLoader.execute(request).drawable?.let {
             context.toBitmap(it)
         })
     }

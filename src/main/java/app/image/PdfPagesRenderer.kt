@@ -1,3 +1,4 @@
+// Renders a PDF's pages (all, or those of a filter) at a percent of their size and saves each as an image (PDF to images).
 package app.image
 
 import android.graphics.Bitmap
@@ -5,16 +6,19 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import image.ImageInfo
+import image.JpgFormat
+import images.ImageRepository
 import kotlin.io.use
 import kotlin.math.roundToInt
 
 class PdfPagesRenderer(
-    private val hostContext: ImageLoader,
+    private val hostContext: ImageRepository,
     private val uri: String,
     private val onCount: suspend (Int) -> Unit,
     private val pageFilter: List<Int>?,
     private val scaleConfig: ImageSource,
-    private val finishCallback: ValueCallback,
+    private val finishCallback: () -> Unit,
     private val pageCallback: suspend (Int, String) -> Unit
 ) {
     suspend fun render() {
@@ -44,10 +48,10 @@ class PdfPagesRenderer(
                 c.drawColor(Color.White.toArgb())
                 val p = android.graphics.Paint().apply { isAntiAlias = true }
                 c.drawBitmap(bmp, 0f, 0f, p)
-                val dest = ImageOptions(
+                val dest = ImageInfo(
                     width = out.width,
                     height = out.height,
-                    file = ScaleMode2.Default
+                    imageFormat = JpgFormat
                 )
                 val destUri = hostContext.saveBitmap(out, dest)
                 destUri?.let { pageCallback(i, it) }

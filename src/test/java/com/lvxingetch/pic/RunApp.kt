@@ -56,7 +56,7 @@ import java.net.InetSocketAddress
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
  * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, loads a PNG served on
- * a local port from its link and saves it, prints what each screen shows and writes a PNG of each to
+ * a local port from its link and saves it, makes a PDF of two PNGs in PDF tools and saves it, prints what each screen shows and writes a PNG of each to
  * target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
@@ -188,6 +188,26 @@ class RunApp {
         compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 2 } // back, share, save
         save(main, "14-load-net")
         images.stop(0)
+
+        // PDF tools: Images to PDF with the two stitching parts, saved through the create-document launcher to 15-pdf.pdf.
+        open(main, R.string.pdf_tools)
+        compose.onNodeWithText(main.getString(R.string.images_to_pdf)).performClick()
+        compose.waitForIdle()
+        lastButton().performClick() // back, pick
+        val pages = Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(parts[0])).apply { addItem(ClipData.Item(Uri.fromFile(parts[1]))) } }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, pages)
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 3 } // back, pick, save
+        val pdf = File("target/screens/15-pdf.pdf")
+        val document = Uri.parse("content://documents/15-pdf.pdf")
+        shadowOf(main.contentResolver).registerOutputStream(document, pdf.outputStream())
+        lastButton().performClick() // save
+        compose.waitForIdle()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(document))
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodesWithText(main.getString(R.string.saved)).fetchSemanticsNodes().isNotEmpty() }
+        println("Saved: ${pdf.length()} bytes to ${pdf.absolutePath}")
+        main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() } // the interstitial
+        compose.waitForIdle()
+        screen("15-pdf")
         backend.stop()
     }
 
