@@ -20,6 +20,8 @@ import app.exif.DeleteExifScreen
 import app.filters.FiltersScreen
 import app.loadnet.LoadNetImageScreen
 import app.navigation.FiltersInput
+import app.navigation.PdfToolsInput
+import app.pdftools.PdfToolsScreen
 import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
@@ -36,6 +38,7 @@ import destinations.ListRequest
 import destinations.ListSource
 import destinations.ListTarget
 import destinations.ModeTarget
+import destinations.OptionTarget
 import destinations.TextTarget
 import destinations.UriEntry
 import destinations.UriItem
@@ -69,6 +72,7 @@ object ScreenContents {
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListSource -> ImagePreviewScreen(destination.uris, onGoBack = { navController.pop() })
+                is OptionTarget -> PdfToolsScreen(destination.option as PdfToolsInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
