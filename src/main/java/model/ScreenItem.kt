@@ -26,6 +26,7 @@ import com.lvxingetch.pic.R
 import destinations.ListEntry
 import destinations.ListInput
 import destinations.ListItem
+import destinations.ListPage
 import destinations.ListRequest
 import destinations.ListTarget
 import destinations.TextTarget
@@ -49,7 +50,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.image_stitching, Icons.Rounded.ViewColumn, ListInput(null)),
             ScreenItem(R.string.pdf_tools, Icons.Rounded.PictureAsPdf),
             ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public, TextTarget(null)),
-            ScreenItem(R.string.compare, Icons.Rounded.Compare),
+            ScreenItem(R.string.compare, Icons.Rounded.Compare, ListPage(null)),
             ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep, ListItem(null)),
             ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),
             ScreenItem(R.string.generate_palette, Icons.Rounded.Palette),

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compare.CompareScreen
 import app.exif.DeleteExifScreen
 import app.loadnet.LoadNetImageScreen
 import app.resize.ResizeAndConvertScreen
@@ -28,6 +29,7 @@ import destinations.EmptyTarget
 import destinations.ListEntry
 import destinations.ListInput
 import destinations.ListItem
+import destinations.ListPage
 import destinations.ListRequest
 import destinations.ListTarget
 import destinations.TextTarget
@@ -61,6 +63,7 @@ object ScreenContents {
                 is UriEntry -> SingleEditScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriTarget -> DrawScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListPage -> CompareScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }

@@ -27,7 +27,7 @@ import colors.ColorBlender;
  * Coroutine body that never suspends. When comparing is on and both bitmaps are present, it
  * reports a 0.5 mix of their two average colours to the callback.
  */
-public final class CompareSimilarityEffect extends SuspendLambda implements Function2 {
+public final class CompareSimilarityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompareViewModel model;
     public final boolean shouldCompare;
     public final ColorCallback callback;

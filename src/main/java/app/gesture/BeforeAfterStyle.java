@@ -24,6 +24,7 @@ public final class BeforeAfterStyle {
         RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
         float thumbSizeDp = 36f;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circleShape, "thumbShape");
+        this.thumbShape = circleShape;
         this.thumbColor = white_0d7_KjU;
         this.borderWidth = constructor_impl;
         this.showLabel = false;

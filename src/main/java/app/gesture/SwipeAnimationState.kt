@@ -1,0 +1,33 @@
+// The zoom state of the before/after widget: its scale, pan and rotation as animatables, and which of them gestures may change.
+package app.gesture
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.coroutineScope
+
+class SwipeAnimationState(
+    val scaleEnabled: Boolean = true,
+    val enabled: Boolean = true,
+    val alphaEnabled: Boolean = false,
+    private val maxScale: Float = 5f
+) {
+    val scaleAnimatable = Animatable(1f)
+    val offsetAnimatable = Animatable(Offset.Zero, Offset.VectorConverter)
+    val alphaAnimatable = Animatable(0f)
+
+    /** The zoom, as the reset animates it back to 1. */
+    val floatAnimatable get() = scaleAnimatable
+
+    /** Applies a gesture's [zoom], [pan] and [rotation] to a content of [size]: scale from 1 to maxScale, pan within the zoomed content. */
+    suspend fun updateTransform(size: IntSize, pan: Offset, zoom: Float, rotation: Float) = coroutineScope {
+        val scale = (scaleAnimatable.value * zoom).coerceIn(1f, maxScale)
+        ScaleSnapLambda(this@SwipeAnimationState, scale)(this)
+        val maxX = size.width * (scale - 1f) / 2f
+        val maxY = size.height * (scale - 1f) / 2f
+        val offset = offsetAnimatable.value + pan
+        OffsetSnapLambda(this@SwipeAnimationState, Offset(offset.x.coerceIn(-maxX, maxX), offset.y.coerceIn(-maxY, maxY)))(this)
+        AlphaSnapLambda(this@SwipeAnimationState, alphaAnimatable.value + rotation)(this)
+    }
+}
