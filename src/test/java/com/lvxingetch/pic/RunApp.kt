@@ -56,8 +56,8 @@ import java.net.InetSocketAddress
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
  * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, loads a PNG served on
- * a local port from its link and saves it, prints what each screen shows and writes a PNG of each to
- * target/screens/.
+ * a local port from its link and saves it, compares two images in Compare with the divider dragged to a third,
+ * prints what each screen shows and writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,6 +188,24 @@ class RunApp {
         compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 2 } // back, share, save
         save(main, "14-load-net")
         images.stop(0)
+
+        // Compare: an orange and a teal 400 x 300 PNG made here, picked together; the divider dragged to a third.
+        val compared = listOf(Color.rgb(0xEF, 0x8F, 0x3F), Color.rgb(0x3F, 0x9F, 0xAF)).mapIndexed { i, color ->
+            File(main.cacheDir, "compare${i + 1}.png").apply {
+                outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        open(main, R.string.compare)
+        lastButton().performClick() // back, pick
+        val pair = Intent().apply {
+            clipData = ClipData.newRawUri(null, Uri.fromFile(compared[0])).apply { addItem(ClipData.Item(Uri.fromFile(compared[1]))) }
+        }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, pair)
+        val comparedImages = main.getString(R.string.compare)
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodesWithContentDescription(comparedImages).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription(comparedImages)[0].performTouchInput { swipe(center, Offset(width / 3f, centerY), 300) }
+        compose.waitForIdle()
+        screen("17-compare")
         backend.stop()
     }
 
