@@ -1,13 +1,16 @@
-// The compare tool, opened from the main screen: two PNGs picked, the divider slid to 25: the first shows left of it, the second right.
+// The compare tool, opened from the main screen: two PNGs picked, the divider slid to 25: the first shows left of it, the
+// second right, on the screen and in the image shared.
 package app.compare
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lvxingetch.pic.R
@@ -49,5 +52,14 @@ class CompareScreenTest {
         fun at(part: Float) = screen.getPixel((node.positionInWindow.x + node.size.width * part).toInt(), y)
         assertEquals(Color.RED, at(0.1f))
         assertEquals(Color.BLUE, at(0.4f))
+
+        // Share sends the pair as shown: a PNG in the shared cache folder, split at the same place.
+        tool.clickables()[2].performClick() // back, swap, share
+        val shared = File(tool.activity.cacheDir, "shared")
+        compose.waitUntil(30000) { compose.waitForIdle(); shared.listFiles().orEmpty().any { it.length() > 0 } }
+        val bytes = shared.listFiles()!!.single().readBytes()
+        val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(Color.RED, image.getPixel(8, 20))
+        assertEquals(Color.BLUE, image.getPixel(32, 20))
     }
 }
