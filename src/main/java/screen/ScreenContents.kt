@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compare.CompareScreen
 import app.crop.CropScreen
 import app.exif.DeleteExifScreen
 import app.filters.FiltersScreen
@@ -34,6 +35,7 @@ import destinations.EmptyTarget
 import destinations.ListEntry
 import destinations.ListInput
 import destinations.ListItem
+import destinations.ListPage
 import destinations.ListRequest
 import destinations.ListSource
 import destinations.ListTarget
@@ -73,6 +75,7 @@ object ScreenContents {
                 is ListInput -> ImageStitchingScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListSource -> ImagePreviewScreen(destination.uris, onGoBack = { navController.pop() })
                 is OptionTarget -> PdfToolsScreen(destination.option as PdfToolsInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is ListPage -> CompareScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)

@@ -60,8 +60,8 @@ import java.net.InetSocketAddress
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
  * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, crops a picture to
  * 1:1, applies a filter in Filters, loads a PNG served on a local port from its link and saves it, shows three
- * pictures in Image preview, makes a PDF of two PNGs in PDF tools and saves it, prints what each screen shows and
- * writes a PNG of each to target/screens/.
+ * pictures in Image preview, makes a PDF of two PNGs in PDF tools and saves it, compares two images in Compare
+ * with the divider dragged to a third, prints what each screen shows and writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -255,6 +255,23 @@ class RunApp {
         main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() } // the interstitial
         compose.waitForIdle()
         screen("15-pdf")
+        // Compare: an orange and a teal 400 x 300 PNG made here, picked together; the divider dragged to a third.
+        val compared = listOf(Color.rgb(0xEF, 0x8F, 0x3F), Color.rgb(0x3F, 0x9F, 0xAF)).mapIndexed { i, color ->
+            File(main.cacheDir, "compare${i + 1}.png").apply {
+                outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        open(main, R.string.compare)
+        lastButton().performClick() // back, pick
+        val pair = Intent().apply {
+            clipData = ClipData.newRawUri(null, Uri.fromFile(compared[0])).apply { addItem(ClipData.Item(Uri.fromFile(compared[1]))) }
+        }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, pair)
+        val comparedImages = main.getString(R.string.compare)
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodesWithContentDescription(comparedImages).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription(comparedImages)[0].performTouchInput { swipe(center, Offset(width / 3f, centerY), 300) }
+        compose.waitForIdle()
+        screen("17-compare")
         backend.stop()
     }
 
