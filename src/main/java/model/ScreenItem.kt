@@ -35,6 +35,7 @@ import destinations.TextTarget
 import destinations.UriEntry
 import destinations.UriItem
 import destinations.UriRequest
+import destinations.UriSource
 import destinations.UriTarget
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
@@ -56,7 +57,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.compare, Icons.Rounded.Compare),
             ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep, ListItem(null)),
             ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),
-            ScreenItem(R.string.generate_palette, Icons.Rounded.Palette),
+            ScreenItem(R.string.generate_palette, Icons.Rounded.Palette, UriSource(null)),
             ScreenItem(R.string.file_cipher, Icons.Rounded.Security),
             ScreenItem(R.string.image_preview, Icons.Rounded.ImageSearch, ListSource(null))
         )

@@ -11,6 +11,8 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -19,6 +21,7 @@ import app.crop.CropScreen
 import app.exif.DeleteExifScreen
 import app.filters.FiltersScreen
 import app.loadnet.LoadNetImageScreen
+import app.palette.GeneratePaletteScreen
 import app.navigation.FiltersInput
 import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
@@ -40,8 +43,10 @@ import destinations.TextTarget
 import destinations.UriEntry
 import destinations.UriItem
 import destinations.UriRequest
+import destinations.UriSource
 import destinations.UriTarget
 import dev.olshevski.navigation.reimagined.NavBackHandler
+import dev.olshevski.navigation.reimagined.NavController
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
 import dev.olshevski.navigation.reimagined.pop
@@ -50,6 +55,9 @@ import fendaren.FendaRenScreen
 import model.ScreenItem
 import ru.tech.imageresizershrinker.presentation.main_screen.components.MainScreen
 import ru.tech.imageresizershrinker.presentation.main_screen.viewModel.MainViewModel
+
+/** The nav host's controller, for a screen that goes on to another tool itself (generate palette). */
+val LocalNavController = staticCompositionLocalOf<NavController<Parcelable>> { error("No nav host") }
 
 object ScreenContents {
     /** The tools' screens get [interstitialAdViewModel] when their issues add their routes here. */
@@ -71,6 +79,7 @@ object ScreenContents {
                 is ListSource -> ImagePreviewScreen(destination.uris, onGoBack = { navController.pop() })
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is UriSource -> CompositionLocalProvider(LocalNavController provides navController) { GeneratePaletteScreen(destination.uri, onGoBack = { navController.pop() }) }
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
+import android.os.Parcelable
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListItemInfo
@@ -32,7 +33,10 @@ import holders.ValueHolder
 import hooks.HookHolder
 import app.dispatch.ImageSource
 import fendaren.FendaRenJob
-import screens.UriDestination
+import destinations.UriEntry
+import dev.olshevski.navigation.reimagined.NavController
+import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.pop
 import stitching.ImageStitchingJob
 
 import java.util.Locale
@@ -274,11 +278,11 @@ class DispatchLambda(
             }
 
             27 -> {
-                val controller = target as a3.y_2
-                // p2.k.q1 runs only when controller.a().a is non-empty. The destination then uses
+                val controller = target as NavController<Parcelable>
+                // pop runs only when the backstack is non-empty. The destination then uses
                 // the palette model's current uri.
-                if (!controller.a().a.isEmpty()) p2.k.q1(controller)
-                p2.k.j1(controller, UriDestination(
+                if (controller.backstack.entries.isNotEmpty()) controller.pop()
+                controller.navigate(UriEntry(
                     (extra as GeneratePaletteViewModel).uri.value))
             }
 

@@ -235,6 +235,21 @@ class RunApp {
         compose.onNodeWithContentDescription("shown2.png").performClick()
         compose.waitForIdle()
         screen("16-preview")
+
+        // Generate palette: a 300 x 100 PNG of three colour blocks made here, picked; its palette shows the three.
+        val blocks = File(main.cacheDir, "blocks.png").apply {
+            val bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)
+            listOf(Color.rgb(0xC8, 0x30, 0x30), Color.rgb(0x30, 0xA0, 0x48), Color.rgb(0x28, 0x50, 0xC8)).forEachIndexed { i, color ->
+                bitmap.setPixels(IntArray(100 * 100) { color }, 0, 100, i * 100, 0, 100, 100)
+            }
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        open(main, R.string.generate_palette)
+        lastButton().performClick() // back, pick
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(blocks)) })
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 5 } // back, on, pick, 3 colours
+        screen("19-palette")
         backend.stop()
     }
 
