@@ -56,12 +56,9 @@ import java.net.InetSocketAddress
 
 /**
  * Runs the App and LauncherActivity under Robolectric as Android would, taps Agree on the privacy consent,
- * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
- * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
- * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, crops a picture to
- * 1:1, applies a filter in Filters, loads a PNG served on a local port from its link and saves it, shows three
- * pictures in Image preview, makes a PDF of two PNGs in PDF tools and saves it, compares two images in Compare
- * with the divider dragged to a third, prints what each screen shows and writes a PNG of each to target/screens/.
+ * closes the splash ad, lands on the main screen, then opens each tool from the main screen in turn (the README's
+ * start section lists the steps), gives it input it makes, runs it and saves, prints what each screen shows and
+ * writes a PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -272,6 +269,21 @@ class RunApp {
         compose.onAllNodesWithContentDescription(comparedImages)[0].performTouchInput { swipe(center, Offset(width / 3f, centerY), 300) }
         compose.waitForIdle()
         screen("17-compare")
+
+        // Generate palette: a 300 x 100 PNG of three colour blocks made here, picked; its palette shows the three.
+        val blocks = File(main.cacheDir, "blocks.png").apply {
+            val bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)
+            listOf(Color.rgb(0xC8, 0x30, 0x30), Color.rgb(0x30, 0xA0, 0x48), Color.rgb(0x28, 0x50, 0xC8)).forEachIndexed { i, color ->
+                bitmap.setPixels(IntArray(100 * 100) { color }, 0, 100, i * 100, 0, 100, 100)
+            }
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        open(main, R.string.generate_palette)
+        lastButton().performClick() // back, pick
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(blocks)) })
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 5 } // back, on, pick, 3 colours
+        screen("19-palette")
         backend.stop()
     }
 
