@@ -2,5 +2,8 @@
 package data
 
 import android.content.Context
+import android.net.Uri
 
-class ResourceSource(private val context: Context)
+class ResourceSource(private val context: Context) {
+    fun readBytes(uri: Uri): ByteArray = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+}

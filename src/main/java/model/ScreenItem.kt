@@ -36,6 +36,7 @@ import destinations.UriEntry
 import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriTarget
+import destinations.UriView
 
 /** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
 class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
@@ -57,7 +58,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep, ListItem(null)),
             ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),
             ScreenItem(R.string.generate_palette, Icons.Rounded.Palette),
-            ScreenItem(R.string.file_cipher, Icons.Rounded.Security),
+            ScreenItem(R.string.file_cipher, Icons.Rounded.Security, UriView(null)),
             ScreenItem(R.string.image_preview, Icons.Rounded.ImageSearch, ListSource(null))
         )
     }

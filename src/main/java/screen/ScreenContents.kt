@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.crop.CropScreen
 import app.exif.DeleteExifScreen
+import app.filecipher.FileCipherScreen
 import app.filters.FiltersScreen
 import app.loadnet.LoadNetImageScreen
 import app.navigation.FiltersInput
@@ -41,6 +42,7 @@ import destinations.UriEntry
 import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriTarget
+import destinations.UriView
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
@@ -71,6 +73,7 @@ object ScreenContents {
                 is ListSource -> ImagePreviewScreen(destination.uris, onGoBack = { navController.pop() })
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is UriView -> FileCipherScreen(destination.uri, onGoBack = { navController.pop() })
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }

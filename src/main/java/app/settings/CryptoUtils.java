@@ -9,6 +9,7 @@ import java.util.Random;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.crypto.CryptoApi;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CryptoUtils implements CryptoApi
 {
@@ -19,13 +20,13 @@ public final class CryptoUtils implements CryptoApi
     public static SecretKeySpec sha256AesKey(String input) throws NoSuchAlgorithmException
     {
         Charset charset = Charset.forName("UTF-8");
-        p2.n_2.D0(charset, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
         byte[] bytes = input.getBytes(charset);
-        p2.n_2.D0(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         MessageDigest instance = MessageDigest.getInstance("SHA-256");
         instance.update(bytes, 0, bytes.length);
         byte[] digest = instance.digest();
-        return new SecretKeySpec(digest, "AES/GCM/NoPadding");
+        return new SecretKeySpec(digest, "AES");
     }
 
     /**
@@ -41,7 +42,7 @@ public final class CryptoUtils implements CryptoApi
             sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".charAt(secureRandom.nextInt(62)));
         }
         String result = sb.toString();
-        p2.n_2.D0(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }
