@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.compare.CompareScreen
 import app.crop.CropScreen
 import app.exif.DeleteExifScreen
+import app.filecipher.FileCipherScreen
 import app.filters.FiltersScreen
 import app.loadnet.LoadNetImageScreen
 import app.palette.GeneratePaletteScreen
@@ -50,6 +51,7 @@ import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriSource
 import destinations.UriTarget
+import destinations.UriView
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.NavController
 import dev.olshevski.navigation.reimagined.NavHost
@@ -87,6 +89,7 @@ object ScreenContents {
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriSource -> CompositionLocalProvider(LocalNavController provides navController) { GeneratePaletteScreen(destination.uri, onGoBack = { navController.pop() }) }
+                is UriView -> FileCipherScreen(destination.uri, onGoBack = { navController.pop() })
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
