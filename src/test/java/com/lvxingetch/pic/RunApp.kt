@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
@@ -51,6 +52,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivity
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
+import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ScreenshotService
+import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.TakeScreenshotTile
 import java.io.File
 import java.net.InetSocketAddress
 
@@ -235,6 +238,18 @@ class RunApp {
         compose.onNodeWithContentDescription("shown2.png").performClick()
         compose.waitForIdle()
         screen("16-preview")
+
+        // The Screenshot quick-settings tile: its click starts the screenshot service, which saves the screen.
+        Robolectric.buildService(TakeScreenshotTile::class.java).create().get().onClick()
+        val shotResolver = shadowOf(main.contentResolver)
+        val shot = File("target/screens/17-screenshot-saved")
+        shotResolver.registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${shotResolver.insertStatements.size + 1}"),
+            shot.outputStream()
+        )
+        Robolectric.buildService(ScreenshotService::class.java, shadowOf(main.application).nextStartedService).create().startCommand(0, 1)
+        println("Saved: " + shotResolver.insertStatements.last().contentValues + " to " + shot.absolutePath)
+        File("target/screens/17-screenshot.png").outputStream().use { shot.readBytes().let { b -> BitmapFactory.decodeByteArray(b, 0, b.size) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         backend.stop()
     }
 
