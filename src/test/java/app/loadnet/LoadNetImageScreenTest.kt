@@ -66,6 +66,6 @@ class LoadNetImageScreenTest {
     fun aLinkThatAnswers404ShowsTheError() {
         open("/missing.png")
         tool.waitForText(ToolScreenTester.ERROR)
-        compose.onNodeWithText("404", substring = true).assertExists()
+        compose.onNodeWithText("HTTP 404", substring = true).assertExists() // the link itself may hold "404" in its port
     }
 }
