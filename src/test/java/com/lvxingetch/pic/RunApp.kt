@@ -205,6 +205,8 @@ class RunApp {
         compose.onNodeWithContentDescription("shown2.png").performClick()
         compose.waitForIdle()
         screen("16-preview")
+        main.onBackPressedDispatcher.onBackPressed() // back to the grid, so that the next open() leaves the tool
+        compose.waitForIdle()
         backend.stop()
     }
 
