@@ -236,6 +236,8 @@ class RunApp {
         compose.onNodeWithContentDescription("shown2.png").performClick()
         compose.waitForIdle()
         screen("16-preview")
+        main.onBackPressedDispatcher.onBackPressed() // back to the grid, so that the next open() leaves the tool
+        compose.waitForIdle()
         // PDF tools: Images to PDF with the two stitching parts, saved through the create-document launcher to 15-pdf.pdf.
         open(main, R.string.pdf_tools)
         compose.onNodeWithText(main.getString(R.string.images_to_pdf)).performClick()
