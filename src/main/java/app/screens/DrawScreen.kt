@@ -2,9 +2,7 @@
 // background, undo and redo, and save the drawing through the save gate.
 package app.screens
 
-import android.Manifest
 import android.net.Uri
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -25,13 +23,10 @@ import androidx.compose.material.icons.automirrored.rounded.Redo
 import androidx.compose.material.icons.automirrored.rounded.Undo
 import androidx.compose.material.icons.rounded.AddPhotoAlternate
 import androidx.compose.material.icons.rounded.ArrowBack
-import androidx.compose.material.icons.rounded.Check
-import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.CropSquare
 import androidx.compose.material.icons.rounded.LineWeight
 import androidx.compose.material.icons.rounded.Opacity
 import androidx.compose.material.icons.rounded.Save
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledIconToggleButton
@@ -40,15 +35,12 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -64,27 +56,21 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.core.app.ActivityCompat
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.welrinor.CompletionCallback
 import app.welrinor.PermissionGatedAdAction
 import app.welrinor.ScopedLambda
-import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
-import effects.LocalConfettiJob
-import feedback.ErrorDialogs
+import common.ExitDialog
+import common.PermissionDialog
+import common.rememberToolContext
 import fendaren.BooleanStateFactory
-import fendaren.SuspendActionCoroutine
 import geometry.PixelSize
 import icons.IconHolderEraser
 import icons.IconHolderFreeDraw
 import icons.IconHolderHighlighter
 import icons.IconHolderLaser
-import kotlinx.coroutines.launch
 import model.Dimensions
 import model.FreeDraw
 import model.MarkerBrush
@@ -107,12 +93,9 @@ fun DrawScreen(
     viewModel: DrawViewModel = hiltViewModel(),
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
-    val activity = LocalContext.current as ComponentActivity
-    val host = ErrorDialogs.LocalClipboardJob.current
-    val confettiJob = LocalConfettiJob.current
-    val scope = rememberCoroutineScope()
-    val permissionDenied = remember { mutableStateOf(false) }
-    val onError = ScopedLambda(scope, host, activity, 0)
+    val context = rememberToolContext()
+    val activity = context.activity
+    val onError = ScopedLambda(context.scope, context.host, activity, 0)
     LaunchedEffect(uri) { uri?.let { viewModel.setImage(listOf(it), onError) } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { viewModel.setImage(it, onError) }
     val configuration = LocalConfiguration.current
@@ -150,8 +133,8 @@ fun DrawScreen(
                     if (drawing != null) {
                         IconButton(onClick = {
                             PermissionGatedAdAction(
-                                activity, viewModel, interstitialAdViewModel, permissionDenied, scope, host,
-                                CompletionCallback { scope.launch { SuspendActionCoroutine(confettiJob) } }, 2
+                                activity, viewModel, interstitialAdViewModel, context.permissionDenied, context.scope, context.host,
+                                context.onComplete, 2
                             )()
                         }) { Icon(Icons.Rounded.Save, null) }
                     }
@@ -160,33 +143,8 @@ fun DrawScreen(
             if (viewModel._isSaving.value) CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
     }
-    if (showExitDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showExitDialog.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    showExitDialog.value = false
-                    onGoBack()
-                }) { Icon(Icons.Rounded.Check, null) }
-            },
-            dismissButton = { TextButton(onClick = { showExitDialog.value = false }) { Icon(Icons.Rounded.Close, null) } }
-        )
-    }
-    // The gate saves nothing without the storage permissions (below API 33): ask for them, then save again.
-    if (permissionDenied.value) {
-        AlertDialog(
-            onDismissRequest = { permissionDenied.value = false },
-            text = { Text(stringResource(R.string.storage_permission)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    permissionDenied.value = false
-                    ActivityCompat.requestPermissions(
-                        activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 0
-                    )
-                }) { Icon(Icons.Rounded.Check, null) }
-            }
-        )
-    }
+    ExitDialog(showExitDialog, onGoBack)
+    PermissionDialog(context.permissionDenied, activity)
     BackHandler(onBack = onBack)
 }
 
