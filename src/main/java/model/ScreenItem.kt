@@ -33,6 +33,7 @@ import destinations.ListTarget
 import destinations.ModeTarget
 import destinations.TextTarget
 import destinations.UriEntry
+import destinations.UriInput
 import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriTarget
@@ -55,7 +56,7 @@ class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Pa
             ScreenItem(R.string.load_image_from_net, Icons.Rounded.Public, TextTarget(null)),
             ScreenItem(R.string.compare, Icons.Rounded.Compare),
             ScreenItem(R.string.delete_exif, Icons.Rounded.DeleteSweep, ListItem(null)),
-            ScreenItem(R.string.pick_color, Icons.Rounded.Colorize),
+            ScreenItem(R.string.pick_color, Icons.Rounded.Colorize, UriInput(null)),
             ScreenItem(R.string.generate_palette, Icons.Rounded.Palette),
             ScreenItem(R.string.file_cipher, Icons.Rounded.Security),
             ScreenItem(R.string.image_preview, Icons.Rounded.ImageSearch, ListSource(null))

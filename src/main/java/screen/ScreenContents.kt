@@ -20,6 +20,7 @@ import app.exif.DeleteExifScreen
 import app.filters.FiltersScreen
 import app.loadnet.LoadNetImageScreen
 import app.navigation.FiltersInput
+import app.pickcolor.PickColorScreen
 import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
@@ -38,6 +39,7 @@ import destinations.ListTarget
 import destinations.ModeTarget
 import destinations.TextTarget
 import destinations.UriEntry
+import destinations.UriInput
 import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriTarget
@@ -71,6 +73,7 @@ object ScreenContents {
                 is ListSource -> ImagePreviewScreen(destination.uris, onGoBack = { navController.pop() })
                 is TextTarget -> LoadNetImageScreen(destination.url, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
+                is UriInput -> PickColorScreen(destination.uri, onGoBack = { navController.pop() })
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }

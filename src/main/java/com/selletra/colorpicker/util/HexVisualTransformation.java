@@ -32,6 +32,6 @@ public final class HexVisualTransformation implements VisualTransformation {
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             text = "#".concat(upperCase);
         }
-        return new TransformedText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()), null);
+        return new TransformedText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()), new HexVisualTransformation$hexOffsetMapping$1());
     }
 }
