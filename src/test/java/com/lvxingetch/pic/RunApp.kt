@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -59,7 +60,7 @@ import java.net.InetSocketAddress
  * closes the splash ad, lands on the main screen, opens Resize by limits, picks a photo and saves it, then does the
  * same with Single edit, Resize by bytes, Resize and convert and Delete EXIF, draws a stroke on a picture in Draw
  * and saves it, stitches two images in Image stitching, erases a stroke in Erase background, crops a picture to
- * 1:1, applies a filter in Filters, loads a PNG served on a local port from its link and saves it, prints what each screen shows and writes a
+ * 1:1, applies a filter in Filters, loads a PNG served on a local port from its link and saves it, taps a colour in Pick colour, prints what each screen shows and writes a
  * PNG of each to target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
@@ -235,6 +236,22 @@ class RunApp {
         compose.onNodeWithContentDescription("shown2.png").performClick()
         compose.waitForIdle()
         screen("16-preview")
+
+        // Pick colour: a 400 x 200 PNG of two halves made here, picked, and its right half tapped.
+        val halves = File(main.cacheDir, "halves.png")
+        halves.outputStream().use {
+            Bitmap.createBitmap(IntArray(400 * 200) { if (it % 400 < 200) Color.rgb(0x3F, 0x51, 0xB5) else Color.rgb(0xFF, 0xC1, 0x07) }, 400, 200, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        main.onBackPressedDispatcher.onBackPressed() // the preview's full-screen image back to its grid
+        compose.waitForIdle()
+        open(main, R.string.pick_color)
+        lastButton().performClick() // back, pick
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { data = Uri.fromFile(halves) })
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 3 } // back, pick, hex, copy
+        compose.onNodeWithContentDescription("halves.png").performTouchInput { click(Offset(width * 0.75f, height * 0.5f)) }
+        compose.waitForIdle()
+        screen("18-pick-color")
         backend.stop()
     }
 
