@@ -27,6 +27,7 @@ import app.palette.GeneratePaletteScreen
 import app.navigation.FiltersInput
 import app.navigation.PdfToolsInput
 import app.pdftools.PdfToolsScreen
+import app.pickcolor.PickColorScreen
 import app.resize.ResizeAndConvertScreen
 import app.screens.BeldaRaScreen
 import app.singleedit.SingleEditScreen
@@ -47,6 +48,7 @@ import destinations.ModeTarget
 import destinations.OptionTarget
 import destinations.TextTarget
 import destinations.UriEntry
+import destinations.UriInput
 import destinations.UriItem
 import destinations.UriRequest
 import destinations.UriSource
@@ -90,6 +92,7 @@ object ScreenContents {
                 is UriItem -> CropScreen(destination.uri, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is UriSource -> CompositionLocalProvider(LocalNavController provides navController) { GeneratePaletteScreen(destination.uri, onGoBack = { navController.pop() }) }
                 is UriView -> FileCipherScreen(destination.uri, onGoBack = { navController.pop() })
+                is UriInput -> PickColorScreen(destination.uri, onGoBack = { navController.pop() })
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -289,6 +290,20 @@ class RunApp {
             Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(blocks)) })
         compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 5 } // back, on, pick, 3 colours
         screen("19-palette")
+
+        // Pick colour: a 400 x 200 PNG of two halves made here, picked, and its right half tapped.
+        val halves = File(main.cacheDir, "halves.png")
+        halves.outputStream().use {
+            Bitmap.createBitmap(IntArray(400 * 200) { if (it % 400 < 200) Color.rgb(0x3F, 0x51, 0xB5) else Color.rgb(0xFF, 0xC1, 0x07) }, 400, 200, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        open(main, R.string.pick_color)
+        lastButton().performClick() // back, pick
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { data = Uri.fromFile(halves) })
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 3 } // back, pick, hex, copy
+        compose.onNodeWithContentDescription("halves.png").performTouchInput { click(Offset(width * 0.75f, height * 0.5f)) }
+        compose.waitForIdle()
+        screen("18-pick-color")
 
         // The Screenshot quick-settings tile: its click starts the screenshot service, which saves the screen.
         Robolectric.buildService(TakeScreenshotTile::class.java).create().get().onClick()

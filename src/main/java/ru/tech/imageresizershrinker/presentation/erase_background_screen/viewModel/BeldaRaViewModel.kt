@@ -74,8 +74,11 @@ class BeldaRaViewModel(
 
     private var renderJob: Job? = null
 
-    /** The bitmap a save writes. */
-    fun loadBitmap(): Bitmap? = _resultBitmapState.value
+    /** The bitmap a save writes, once the strokes drawn so far are applied. */
+    suspend fun loadBitmap(): Bitmap? {
+        renderJob?.join()
+        return _resultBitmapState.value
+    }
 
     /** The image at [uri], decoded. */
     suspend fun loadImageUri(uri: Uri): Bitmap? = imageRepository.loadImage(uri).image
