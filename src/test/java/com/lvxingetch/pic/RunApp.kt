@@ -235,6 +235,27 @@ class RunApp {
         compose.onNodeWithContentDescription("shown2.png").performClick()
         compose.waitForIdle()
         screen("16-preview")
+
+        // File cipher: a text file made here, picked, encrypted with a typed key and saved to target/screens/20-cipher-saved.
+        val note = File(main.cacheDir, "note.txt").apply { writeText("A note to keep secret.\n".repeat(10)) }
+        main.onBackPressedDispatcher.onBackPressed() // the preview's pager closes first
+        compose.waitForIdle()
+        open(main, R.string.file_cipher)
+        compose.onNodeWithText(main.getString(R.string.pick_file)).performClick()
+        compose.waitForIdle()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(note)))
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("secret")
+        compose.onAllNodesWithText(main.getString(R.string.encrypt))[1].performClick() // the mode, run
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodesWithText(main.getString(R.string.save)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(main.getString(R.string.save)).performClick()
+        compose.waitForIdle()
+        val enciphered = File("target/screens/20-cipher-saved").absoluteFile.apply { delete() }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(enciphered)))
+        compose.waitUntil(30000) { compose.waitForIdle(); enciphered.length() > 0 }
+        compose.waitForIdle()
+        println("Saved: ${enciphered.length()} bytes to $enciphered")
+        screen("20-cipher")
         backend.stop()
     }
 
