@@ -305,6 +305,25 @@ class RunApp {
         compose.waitForIdle()
         screen("18-pick-color")
 
+        // File cipher: a text file made here, picked, encrypted with a typed key and saved to target/screens/20-cipher-saved.
+        val note = File(main.cacheDir, "note.txt").apply { writeText("A note to keep secret.\n".repeat(10)) }
+        open(main, R.string.file_cipher)
+        compose.onNodeWithText(main.getString(R.string.pick_file)).performClick()
+        compose.waitForIdle()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(note)))
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("secret")
+        compose.onAllNodesWithText(main.getString(R.string.encrypt))[1].performClick() // the mode, run
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodesWithText(main.getString(R.string.save)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(main.getString(R.string.save)).performClick()
+        compose.waitForIdle()
+        val enciphered = File("target/screens/20-cipher-saved").absoluteFile.apply { delete() }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(enciphered)))
+        compose.waitUntil(30000) { compose.waitForIdle(); enciphered.length() > 0 }
+        compose.waitForIdle()
+        println("Saved: ${enciphered.length()} bytes to $enciphered")
+        screen("20-cipher")
+
         // The Screenshot quick-settings tile: its click starts the screenshot service, which saves the screen.
         Robolectric.buildService(TakeScreenshotTile::class.java).create().get().onClick()
         val shotResolver = shadowOf(main.contentResolver)
