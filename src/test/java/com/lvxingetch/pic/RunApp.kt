@@ -237,8 +237,6 @@ class RunApp {
         compose.onNodeWithContentDescription("shown2.png").performClick()
         compose.waitForIdle()
         screen("16-preview")
-        main.onBackPressedDispatcher.onBackPressed() // back to the grid, so that the next open() leaves the tool
-        compose.waitForIdle()
         // PDF tools: Images to PDF with the two stitching parts, saved through the create-document launcher to 15-pdf.pdf.
         open(main, R.string.pdf_tools)
         compose.onNodeWithText(main.getString(R.string.images_to_pdf)).performClick()
@@ -353,13 +351,19 @@ class RunApp {
         save(main, name)
     }
 
-    /** Leaves the tool on the screen, confirming its exit dialog if it asks, and opens the tool titled [title] from the main screen. */
+    /**
+     * Leaves the tool on the screen (back, confirming its exit dialog if it asks; a tool with inner pages takes more
+     * than one) and opens the tool titled [title] from the main screen.
+     */
     private fun open(main: MainActivity, title: Int) {
-        main.onBackPressedDispatcher.onBackPressed()
-        compose.waitForIdle()
-        val leave = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))
-        leave.fetchSemanticsNodes().size.takeIf { it > 0 }?.let { leave[it - 1].performClick() } // stay, leave
-        compose.waitForIdle()
+        val search = main.getString(R.string.search_here)
+        while (compose.onAllNodesWithText(search).fetchSemanticsNodes().isEmpty()) {
+            main.onBackPressedDispatcher.onBackPressed()
+            compose.waitForIdle()
+            val leave = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))
+            leave.fetchSemanticsNodes().size.takeIf { it > 0 }?.let { leave[it - 1].performClick() } // stay, leave
+            compose.waitForIdle()
+        }
         compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
         compose.waitForIdle()
     }
