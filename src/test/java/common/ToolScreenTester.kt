@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
@@ -24,6 +25,14 @@ class ToolScreenTester(private val compose: ComposeTestRule) {
     companion object {
         /** How the toast host starts an error. */
         const val ERROR = "Something went wrong"
+
+        /** FileProvider keeps the folders of the first app it served in a static cache; each test's app has its own. */
+        fun forgetFileProviderFolders() =
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    init {
+        forgetFileProviderFolders()
     }
 
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }

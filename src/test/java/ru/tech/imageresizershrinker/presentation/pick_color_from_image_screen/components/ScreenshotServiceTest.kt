@@ -6,9 +6,11 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import common.ToolScreenTester
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,9 @@ import java.io.File
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenshotServiceTest {
+    @Before
+    fun forgetEarlierAppsFolders() = ToolScreenTester.forgetFileProviderFolders()
+
     @Test
     fun takeScreenshotTileSavesTheScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
