@@ -20,6 +20,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import decode.heif.HeifDecoderFactory
 import factories.FactoryModule
 import modules.AppModule
 
@@ -91,8 +92,9 @@ companion object {
                     add(GifDecoder.Factory())
                 }
                 add(SvgDecoder.Factory())
-                // The HEIF decoder (decode.heif.HeifDecoderFactory, API 24+) is left out: it waits for a
-                // native codec stand-in.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    add(HeifDecoderFactory(context))
+                }
             }
             // Every default carries over unchanged except allowHardware, which is false.
             .allowHardware(false)

@@ -3,7 +3,6 @@ package ru.tech.imageresizershrinker.presentation.crash_screen
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -23,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.HiltComponentActivity
+import app.ui.DecodeLambda
 import com.lvxingetch.pic.R
 import crash.CopyNotice
 import feedback.ClipboardJob
@@ -30,7 +30,6 @@ import feedback.ToastHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.tech.imageresizershrinker.presentation.crash_screen.viewModel.CrashViewModel
-import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 
 class CrashActivity : HiltComponentActivity() {
     private val viewModel: CrashViewModel by viewModels()
@@ -52,12 +51,12 @@ class CrashActivity : HiltComponentActivity() {
                         Row {
                             // What StaggeredGridLambda kind 6 does; that merged file waits for the tool screens.
                             Button(onClick = { copy(exception, scope, host) }) { Text(stringResource(R.string.copy)) }
-                            // What DecodeLambda kind 15 does; that merged file waits for the tool screens.
-                            Button(onClick = { startActivity(Intent(this@CrashActivity, MainActivity::class.java)) }) {
+                            // DecodeLambda kind 15 starts MainActivity.
+                            Button(onClick = { DecodeLambda(this@CrashActivity, 15)() }) {
                                 Text(stringResource(R.string.restart))
                             }
-                            // What DecodeLambda kind 25 does.
-                            Button(onClick = { finishAffinity() }) { Text(stringResource(R.string.close)) }
+                            // DecodeLambda kind 25 closes the app.
+                            Button(onClick = { DecodeLambda(this@CrashActivity, 25)() }) { Text(stringResource(R.string.close)) }
                         }
                     }
                 }

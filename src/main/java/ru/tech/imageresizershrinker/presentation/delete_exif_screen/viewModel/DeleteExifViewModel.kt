@@ -16,6 +16,9 @@ class DeleteExifViewModel(
     settingsRepository: SettingsRepository,
     imageRepository: ImageRepository
 ) : ImageToolViewModel(settingsRepository, imageRepository) {
+    // The name DecodeLambda's kind 16 (cancel the save) calls the save's job by.
+    var savingJob by ::job
+
     override suspend fun transform(input: DecodeInput) = input
 
     /** The original file's bytes, not a new encode, with every EXIF tag removed where the format holds EXIF. */

@@ -22,6 +22,9 @@ class FendaRenViewModel(
     var maxWidth by mutableIntStateOf(2048)
     var maxHeight by mutableIntStateOf(2048)
 
+    // The name DecodeLambda's kind 22 (cancel the save) calls the save's job by.
+    var savingJob by ::job
+
     /** Runs [saveAll] as the running save; [onResult] gets null, or the last failure. */
     fun saveBitmaps(onResult: (Throwable?) -> Unit) {
         job?.cancel()

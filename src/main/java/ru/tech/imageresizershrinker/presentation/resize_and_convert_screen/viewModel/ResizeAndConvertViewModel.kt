@@ -29,6 +29,9 @@ class ResizeAndConvertViewModel(
     /** 0..100, for the formats that take a quality. */
     var quality by mutableFloatStateOf(100f)
 
+    // The name DecodeLambda's kind 26 (cancel the save) calls the save's job by.
+    var savingJob by ::job
+
     /**
      * [input] scaled to the width and height (each 0 keeps the image's own): fitted inside them when the settings
      * keep the aspect ratio, else exactly; in the format and quality chosen.

@@ -44,6 +44,13 @@ class SingleEditViewModel(
     /** The running save; the save gate cancels it for a new one. */
     var job: Job? = null
 
+    /** Cancels the running save (DecodeLambda's last kind); the save flag becomes [isDone]. */
+    fun cancelSaving(isDone: Boolean) {
+        job?.cancel()
+        job = null
+        done.value = isDone
+    }
+
     private var loadingJob: Job? = null
 
     /** Loads [uri] as [uriState]'s image; a failed load clears the image and goes to [onError]. */
