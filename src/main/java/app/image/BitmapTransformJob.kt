@@ -1,9 +1,10 @@
 package app.image
 
 import android.graphics.Bitmap
+import images.ImageRepository
 
 class BitmapTransformJob constructor(
-    private val loader: ImageLoader,
+    private val loader: ImageRepository,
     private val transformations: List<Any>,
 ) {
     suspend fun invoke(bitmap: Bitmap): Bitmap {

@@ -2,7 +2,7 @@
 package ru.tech.imageresizershrinker.presentation.filters_screen.viewModel
 
 import androidx.compose.runtime.mutableStateListOf
-import coil.size.Size
+import app.image.BitmapTransformJob
 import filters.FilterEntry
 import filters.FilterProvider
 import image.DecodeInput
@@ -48,7 +48,7 @@ class FilterViewModel(
     override suspend fun transform(input: DecodeInput): DecodeInput {
         val items = filterList.toList()
         return withContext(Dispatchers.Default) {
-            input.copy(image = items.fold(input.image) { image, item -> item.entry.make(item.values).transform(image, Size.ORIGINAL) })
+            input.copy(image = BitmapTransformJob(imageRepository, items.map { it.entry.make(it.values) }).invoke(input.image))
         }
     }
 }
