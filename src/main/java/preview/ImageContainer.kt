@@ -3,11 +3,11 @@ package preview
 
 import android.graphics.Bitmap
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.imagecontainer.ContentTransitions
 import app.ui.imagecontainer.ImageContainerContent
 
 /**
@@ -27,7 +27,7 @@ fun ImageContainer(
 ) {
     AnimatedContent(
         targetState = Triple(bitmap, isLoading, showOriginal),
-        transitionSpec = { fadeIn() togetherWith fadeOut() },
+        transitionSpec = ContentTransitions.fadeTransition as AnimatedContentTransitionScope<Triple<Bitmap?, Boolean, Boolean>>.() -> ContentTransform,
         label = "image"
     ) { renderState ->
         ImageContainerContent(modifier, isPortrait, originalBitmap, suppressResultPlaceholder, renderState)

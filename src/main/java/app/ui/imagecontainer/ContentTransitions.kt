@@ -44,20 +44,7 @@ internal enum class ContentTransitions : (Any?) -> Any? {
             input as Offset
             return Unit
         }
-    },
-    boundsMapper {
-        override fun invoke(
-            input: Any?
-        ): DragState {
-            // Needs at least five Number elements. Elements 3 and 4 go first, then 0 to 2, so [1,
-            // 2, 3, 4, 5] gives DragState(4f, 5f, 1f, 2f, 3f).
-            val values = input as List<*>
-            val first = (values[0] as Number).toFloat()
-            val second = (values[1] as Number).toFloat()
-            val third = (values[2] as Number).toFloat()
-            val fourth = (values[3] as Number).toFloat()
-            val fifth = (values[4] as Number).toFloat()
-            return DragState(fourth, fifth, first, second, third)
-        }
-    }
+    };
+    // boundsMapper, the zoom library's ZoomableState Saver restore (DragState from a list of five floats), is left
+    // out: that library is not in the pom (its other copies here stay listed).
 }
