@@ -1,8 +1,12 @@
 package icons;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class IconHolderNumeric {
     /**
-     * Holds what p2.k.Z0 returns for NumericIcon, set once per load.
+     * Holds NumericIcon's vector, built lazily on first use.
      */
-    public static final g3.m_2 icon = p2.k.Z0(NumericIcon.INSTANCE);
+    public static final Lazy<ImageVector> icon = LazyKt.lazy(NumericIcon.INSTANCE);
 }

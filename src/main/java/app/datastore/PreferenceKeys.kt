@@ -10,13 +10,13 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 /**
  * Fields are @JvmField so the Java writers in app.settings read them as static fields. Where a writer names a key
  * that the AppSettings reader (app.flow.MappingCollector kind 2) reads under another name, the writer's name is
- * declared as the reader's key. The tree shows two such pairs (sortedRangeValues is ORDER_LIST, intPreference is
- * COUNTER_MODE); which toggle flips which AppSettings flag is not in the tree, so that pairing is this project's
+ * declared as the reader's key. The tree shows four such pairs (sortedRangeValues is ORDER_LIST, intPreference is
+ * COUNTER_MODE, stringParam is PREFIX, which a null removes, stringValue is SUFFIX, which a null stores as ""); which toggle flips which AppSettings flag is not in the tree, so that pairing is this project's
  * choice, each flag's default (SettingsStore.defaults) matching its toggle's absent value.
  */
 object PreferenceKeys {
     // Declared first: the writers read it (or BASE) only to load this object.
-    @JvmField val stringValue = stringPreferencesKey("string_value")
+    @JvmField val stringValue = stringPreferencesKey("suffix")
     @JvmField val BASE = stringValue
 
     // Read into AppSettings.
@@ -38,7 +38,7 @@ object PreferenceKeys {
     @JvmField val SHOW_FOOTER = booleanPreferencesKey("show_footer")
     @JvmField val AUTO_ROTATE = booleanPreferencesKey("auto_rotate")
     @JvmField val LABEL = stringPreferencesKey("label")
-    @JvmField val SUFFIX = stringPreferencesKey("suffix")
+    @JvmField val SUFFIX = stringValue
     @JvmField val ENABLE_ZOOM = booleanPreferencesKey("enable_zoom")
     @JvmField val COMPACT = booleanPreferencesKey("compact")
     @JvmField val INVERT_COLORS = booleanPreferencesKey("invert_colors")
@@ -70,12 +70,12 @@ object PreferenceKeys {
     @JvmField val doubleValue = doublePreferencesKey("double_value")
     @JvmField val intValueF = intPreferencesKey("int_value_f")
     @JvmField val intValueO = intPreferencesKey("int_value_o")
-    @JvmField val stringParam = stringPreferencesKey("string_param")
     @JvmField val modeForFlagP = intPreferencesKey("mode_for_flag_p")
 
     // The writers' names for keys the reader reads.
     @JvmField val sortedRangeValues = ORDER_LIST
     @JvmField val intPreference = COUNTER_MODE
+    @JvmField val stringParam = PREFIX
     @JvmField val FLAG_A = SHOW_COUNTER
     @JvmField val FLAG_D = SHOW_BADGE
     @JvmField val flagD = FLAG_D

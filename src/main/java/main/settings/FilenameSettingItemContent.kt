@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.shaders.ClickableSurface
-import callbacks.ValueCallback
-import colors.ColorBlender
 import style.ButtonStyle
+import ui.theme.ColorBlender
 
 /**
  * Renders one of two filename affix buttons; both read the same text and error state and differ
@@ -16,7 +15,7 @@ import style.ButtonStyle
  */
 class FilenameSettingItemContent(
     private val settingState: ButtonStyle,
-    private val onValueChange: ValueCallback,
+    private val onValueChange: (String) -> Unit,
     private val textState: MutableState<String>,
     private val errorState: MutableState<String?>,
     changed: Int,
@@ -40,10 +39,9 @@ class FilenameSettingItemContent(
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     valueColor =
                     ColorBlender.blend(
-                        MaterialTheme.colorScheme,
-                        0f,
+                        0.3f,
+                        MaterialTheme.colorScheme.outline,
                         MaterialTheme.colorScheme.secondaryContainer,
-                        1,
                     ),
                     content = PrefixButtonLabel.instance,
                 )
@@ -61,10 +59,9 @@ class FilenameSettingItemContent(
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     valueColor =
                     ColorBlender.blend(
-                        MaterialTheme.colorScheme,
-                        0f,
+                        0.3f,
+                        MaterialTheme.colorScheme.outline,
                         MaterialTheme.colorScheme.secondaryContainer,
-                        1,
                     ),
                     content = SuffixButtonLabel.instance,
                 )

@@ -11,7 +11,7 @@ import ui.theme.ColorBlender
 import ui.widget.IconSwitch
 
 @Composable
-private fun PreferenceSwitchContent(
+fun PreferenceSwitchContent(
     checked: Boolean,
     contentColor: Color,
     onCheckedChange: (Boolean) -> Unit,
