@@ -21,6 +21,7 @@ import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
@@ -322,6 +323,25 @@ class RunApp {
         println("Saved: ${enciphered.length()} bytes to $enciphered")
         screen("20-cipher")
 
+        // Settings: opened from the main screen, keep aspect ratio turned off and the file-name prefix "pic" set;
+        // the next save (Resize and convert of the 600 x 400 photo to 300 x 300, stretched) is named with the prefix.
+        home(main)
+        compose.onNodeWithContentDescription(main.getString(R.string.settings)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(main.getString(R.string.keep_aspect_ratio)).performClick()
+        compose.onNode(hasSetTextAction() and hasText(main.getString(R.string.file_name_affix_text))).performTextReplacement("pic")
+        compose.onNodeWithText(main.getString(R.string.set_prefix)).performClick()
+        compose.waitUntil(10000) { compose.waitForIdle(); compose.onAllNodesWithText("\"pic\"", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        screen("22-settings")
+        // The sheet fills the screen: its drag handle's dismiss action closes it, as a swipe down would.
+        compose.onNodeWithContentDescription("Drag handle").performSemanticsAction(SemanticsActions.Dismiss)
+        compose.waitForIdle()
+        tool(main, "22-settings-resize", R.string.resize_and_convert, noisy) {
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("300")
+            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("300")
+        }
+        println("Saved name: " + resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+
         // The Screenshot quick-settings tile: its click starts the screenshot service, which saves the screen.
         Robolectric.buildService(TakeScreenshotTile::class.java).create().get().onClick()
         val shotResolver = shadowOf(main.contentResolver)
@@ -356,6 +376,13 @@ class RunApp {
      * than one) and opens the tool titled [title] from the main screen.
      */
     private fun open(main: MainActivity, title: Int) {
+        home(main)
+        compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Goes back to the main screen, confirming the exit dialog of a tool that asks. */
+    private fun home(main: MainActivity) {
         val search = main.getString(R.string.search_here)
         while (compose.onAllNodesWithText(search).fetchSemanticsNodes().isEmpty()) {
             main.onBackPressedDispatcher.onBackPressed()
@@ -364,8 +391,6 @@ class RunApp {
             leave.fetchSemanticsNodes().size.takeIf { it > 0 }?.let { leave[it - 1].performClick() } // stay, leave
             compose.waitForIdle()
         }
-        compose.onNodeWithText(main.getString(title)).performScrollTo().performClick()
-        compose.waitForIdle()
     }
 
     /** Saves (the last button) to target/screens/[name]-saved, taps away the interstitial the save shows and writes [name].png. */
