@@ -12,6 +12,7 @@ import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -74,6 +75,10 @@ object ScreenContents {
     fun MainContent(viewModel: MainViewModel, interstitialAdViewModel: InterstitialAdViewModel) {
         val navController = rememberNavController<Parcelable>(startDestination = EmptyTarget)
         NavBackHandler(navController)
+        // The colour-picker tile's shot opens Pick colour with it, once.
+        LaunchedEffect(viewModel.uris) {
+            if (viewModel.screen == "pick_color") viewModel.uris?.firstOrNull()?.let { viewModel.screen = null; navController.navigate(UriInput(it)) }
+        }
         NavHost(navController) { destination ->
             when (destination) {
                 EmptyTarget -> MainScreen(onNavigate = { navController.navigate(it) })

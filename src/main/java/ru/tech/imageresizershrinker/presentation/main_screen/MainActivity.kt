@@ -34,9 +34,10 @@ class MainActivity : HiltComponentActivity() {
         takeSharedImage(intent)
     }
 
-    /** The screenshot service sends its shot as ACTION_SEND of an image type with the Uri in EXTRA_STREAM. */
+    /** The screenshot service sends its shot as ACTION_SEND of an image type with the Uri in EXTRA_STREAM, and its tile's "screen". */
     private fun takeSharedImage(intent: Intent?) {
         if (intent?.action == Intent.ACTION_SEND && intent.type?.startsWith("image/") == true) {
+            viewModel.screen = intent.getStringExtra("screen")
             viewModel.uris = listOfNotNull(IntentCompat.getParcelableExtra(intent, Intent.EXTRA_STREAM, Uri::class.java))
         }
     }

@@ -115,4 +115,7 @@ class MainViewModel(
 ) : ViewModel() {
     /** The images shared to the app (the screenshot service's shot), for the tool the person picks. */
     var uris: List<Uri>? by mutableStateOf(null)
+
+    /** The intent's "screen" extra: "pick_color" opens Pick colour with the shot. */
+    var screen: String? = null
 }

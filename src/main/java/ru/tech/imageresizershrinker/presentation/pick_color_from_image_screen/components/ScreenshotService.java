@@ -4,14 +4,24 @@ package ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.c
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ServiceCompat;
+import androidx.core.content.IntentCompat;
+
+import com.lvxingetch.pic.R;
 
 import java.nio.ByteBuffer;
 
@@ -33,13 +43,29 @@ public final class ScreenshotService extends Service {
     }
 
     /**
-     * Nothing in the app asks for the MediaProjection consent that {@link #capture} needs, so the
-     * stand-in's frame goes the rest of the way.
+     * ScreenshotConsentActivity hands over the MediaProjection consent as "resultCode" and "data";
+     * from Android 14 the projection is given only to a foreground service of the mediaProjection
+     * type. Where no projection can be had from them (Robolectric gives none), the stand-in's frame
+     * goes the rest of the way.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        Intent data = intent != null ? IntentCompat.getParcelableExtra(intent, "data", Intent.class) : null;
+        MediaProjection mediaProjection = null;
+        if (data != null) {
+            NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder("screenshot", NotificationManagerCompat.IMPORTANCE_LOW).setName(getString(R.string.screenshot)).build());
+            ServiceCompat.startForeground(this, 1, new NotificationCompat.Builder(this, "screenshot").setSmallIcon(android.R.drawable.ic_menu_camera).build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
+            mediaProjection = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).getMediaProjection(intent.getIntExtra("resultCode", 0), data);
+        }
         try {
-            deliver(ScreenFrame.draw(this), intent);
+            if (mediaProjection != null) {
+                // From Android 14 a projection makes a virtual display only once a callback is registered.
+                mediaProjection.registerCallback(new MediaProjection.Callback() {
+                }, null);
+                capture(mediaProjection, intent);
+            } else {
+                deliver(ScreenFrame.draw(this), intent);
+            }
         } catch (InterruptedException e) {
             // runBlocking declares it; nothing here interrupts this thread.
             throw new IllegalStateException(e);
@@ -59,11 +85,15 @@ public final class ScreenshotService extends Service {
         screenshotService.imageReader = imageReader;
         if (imageReader != null) {
             try {
-                // Flag 16 is auto-mirror, so the display shows the screen contents. If no
-                // frame has arrived yet, acquireLatestImage gives null, nothing is saved,
-                // and the reader is still closed.
+                // Flag 16 is auto-mirror, so the display shows the screen contents. Its first
+                // frame comes a moment after it is made, so the reader is asked again for up to
+                // a second; if none has arrived, nothing is saved, and the reader is still closed.
                 VirtualDisplay virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", displayMetrics2.widthPixels, displayMetrics2.heightPixels, displayMetrics2.densityDpi, 16, imageReader.getSurface(), null, null);
                 Image image = imageReader.acquireLatestImage();
+                for (int tries = 0; image == null && tries < 20; tries++) {
+                    Thread.sleep(50);
+                    image = imageReader.acquireLatestImage();
+                }
                 if (image != null) {
                     Image.Plane[] planes = image.getPlanes();
                     if (planes != null) {

@@ -1,12 +1,11 @@
 // Quick-settings tile that takes a screenshot and saves it.
 package ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components
 
-import android.content.Intent
 import android.service.quicksettings.TileService
 
 class TakeScreenshotTile : TileService() {
     override fun onClick() {
         super.onClick()
-        startService(Intent(this, ScreenshotService::class.java).putExtra("screen", "shot"))
+        ScreenshotConsentActivity.start(this, "shot")
     }
 }
