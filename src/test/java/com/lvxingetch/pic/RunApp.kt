@@ -53,7 +53,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivity
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
+import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ColorPickerTile
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ScreenshotService
+import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ScreenshotServiceTest
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.TakeScreenshotTile
 import java.io.File
 import java.net.InetSocketAddress
@@ -322,17 +324,29 @@ class RunApp {
         println("Saved: ${enciphered.length()} bytes to $enciphered")
         screen("20-cipher")
 
-        // The Screenshot quick-settings tile: its click starts the screenshot service, which saves the screen.
-        Robolectric.buildService(TakeScreenshotTile::class.java).create().get().onClick()
+        // The Screenshot quick-settings tile: its click asks for the screen-capture consent, whose answer starts the
+        // screenshot service, which saves the screen.
+        val shotStarted = ScreenshotServiceTest.clickAndAgree(Robolectric.buildService(TakeScreenshotTile::class.java).create().get())
         val shotResolver = shadowOf(main.contentResolver)
         val shot = File("target/screens/21-screenshot-saved")
         shotResolver.registerOutputStream(
             Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${shotResolver.insertStatements.size + 1}"),
             shot.outputStream()
         )
-        Robolectric.buildService(ScreenshotService::class.java, shadowOf(main.application).nextStartedService).create().startCommand(0, 1)
+        Robolectric.buildService(ScreenshotService::class.java, shotStarted).create().startCommand(0, 1)
         println("Saved: " + shotResolver.insertStatements.last().contentValues + " to " + shot.absolutePath)
         File("target/screens/21-screenshot.png").outputStream().use { shot.readBytes().let { b -> BitmapFactory.decodeByteArray(b, 0, b.size) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // The Pick colour tile: the screenshot service saves the shot and opens it in MainActivity's Pick colour.
+        val pickStarted = ScreenshotServiceTest.clickAndAgree(Robolectric.buildService(ColorPickerTile::class.java).create().get())
+        val pickShot = File("target/screens/22-pick-color-tile-saved")
+        val pickUri = Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${shotResolver.insertStatements.size + 1}")
+        shotResolver.registerOutputStream(pickUri, pickShot.outputStream())
+        Robolectric.buildService(ScreenshotService::class.java, pickStarted).create().startCommand(0, 1)
+        shotResolver.registerInputStreamSupplier(pickUri) { pickShot.inputStream() }
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(main.application).nextStartedActivity).setup()
+        compose.waitUntil(10000) { compose.waitForIdle(); compose.onAllNodesWithContentDescription(pickUri.lastPathSegment!!).fetchSemanticsNodes().isNotEmpty() }
+        screen("22-pick-color-tile")
         backend.stop()
     }
 

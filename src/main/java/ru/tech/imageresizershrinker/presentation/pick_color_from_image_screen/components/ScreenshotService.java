@@ -67,7 +67,7 @@ public final class ScreenshotService extends Service {
                 deliver(ScreenFrame.draw(this), intent);
             }
         } catch (InterruptedException e) {
-            // runBlocking declares it; nothing here interrupts this thread.
+            // runBlocking and the wait for a frame declare it; nothing here interrupts this thread.
             throw new IllegalStateException(e);
         }
         stopSelf(startId);
