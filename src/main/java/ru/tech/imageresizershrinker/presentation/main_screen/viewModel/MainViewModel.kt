@@ -132,4 +132,7 @@ class MainViewModel(
     fun updateSettings(write: suspend SettingsRepository.() -> Unit) {
         viewModelScope.launch { settingsRepository.write() }
     }
+
+    /** The intent's "screen" extra: "pick_color" opens Pick colour with the shot. */
+    var screen: String? = null
 }
