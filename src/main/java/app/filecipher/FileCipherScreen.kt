@@ -1,6 +1,7 @@
 // The file cipher screen: a picked file encrypted or decrypted with a key (AES/GCM) and saved under a new name.
 package app.filecipher
 
+import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -28,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -36,13 +38,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.documentfile.provider.DocumentFile
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.dispatch.DispatchLambda
 import app.welrinor.ShowErrorCoroutine
 import com.lvxingetch.pic.R
 import common.rememberToolContext
 import kotlinx.coroutines.launch
 import results.ResultCallback
 import ru.tech.imageresizershrinker.presentation.file_cipher_screen.viewModel.FileCipherViewModel
-import kotlin.random.Random
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,7 +63,11 @@ fun FileCipherScreen(
     }
     LaunchedEffect(uri) { onPicked(uri) }
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), onPicked)
-    val saveLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { target ->
+    // DispatchLambda kind 24 launches "mime#name": the name is the new document's title.
+    val saveLauncher = rememberLauncherForActivityResult(object : ActivityResultContracts.CreateDocument("*/*") {
+        override fun createIntent(context: Context, input: String) =
+            super.createIntent(context, input.substringAfter('#')).setType(input.substringBefore('#'))
+    }) { target ->
         if (target != null) {
             viewModel.saveCryptographyTo(context.activity.contentResolver.openOutputStream(target, "wt"),
                 ResultCallback(context.scope, context.onComplete, context.host, context.activity))
@@ -113,11 +119,11 @@ fun FileCipherScreen(
                         enabled = key.value.isNotEmpty() && !viewModel.isProcessing.value
                     ) { Text(stringResource(if (viewModel.isEncryption) R.string.encrypt else R.string.decrypt)) }
                     if (viewModel.resultState.value != null) {
-                        Button(onClick = {
-                            // Encrypting "photo.jpg" saves as "enc-photo.jpg"; an unknown name takes a random number.
-                            val prefix = if (viewModel.isEncryption) "enc-" else "dec-"
-                            saveLauncher.launch(prefix + (DocumentFile.fromSingleUri(context.activity, file)?.name ?: Random.nextInt()))
-                        }) { Text(stringResource(R.string.save)) }
+                        // Encrypting "photo.jpg" saves as "enc-photo.jpg"; an unknown name takes a random number.
+                        val name = rememberSaveable(file, viewModel.isEncryption) {
+                            DispatchLambda(25, viewModel, context.activity).invoke() as MutableState<String>
+                        }
+                        Button(onClick = { DispatchLambda(24, saveLauncher, name).invoke() }) { Text(stringResource(R.string.save)) }
                     }
                 }
             }

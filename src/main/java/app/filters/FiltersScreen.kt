@@ -104,7 +104,7 @@ fun FiltersScreen(
 
 /**
  * [value] snapped to [param]'s step within its range: what StaggeredGridLambda's kind 10 does to the filter slider's
- * value (that file waits for the draw and PDF tools' pieces).
+ * value (that kind waits for app.animation.AnimationValue's filter types).
  */
 private fun snap(value: Float, param: FilterParam): Float =
     ((value / param.step).roundToInt() * param.step).coerceIn(param.range)

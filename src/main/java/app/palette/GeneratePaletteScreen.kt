@@ -46,9 +46,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Size
 import com.lvxingetch.pic.R
-import destinations.UriEntry
-import dev.olshevski.navigation.reimagined.navigate
-import dev.olshevski.navigation.reimagined.pop
+import app.dispatch.DispatchLambda
 import feedback.ErrorDialogs
 import kotlinx.coroutines.launch
 import picker.Picker
@@ -89,10 +87,9 @@ fun GeneratePaletteScreen(
                 actions = {
                     // On to another tool with the same image, in place of this one.
                     if (picked != null) {
-                        IconButton(onClick = {
-                            if (navController.backstack.entries.isNotEmpty()) navController.pop()
-                            navController.navigate(UriEntry(viewModel.uri.value))
-                        }) { Icon(Icons.Rounded.Edit, stringResource(R.string.single_edit)) }
+                        IconButton(onClick = { DispatchLambda(27, navController, viewModel).invoke() }) {
+                            Icon(Icons.Rounded.Edit, stringResource(R.string.single_edit))
+                        }
                     }
                     IconButton(onClick = { imagePicker.pickImage() }) { Icon(Icons.Rounded.AddPhotoAlternate, null) }
                 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose.dispatch.StaggeredGridLambda
 import app.navigation.PdfToolsInput
 import app.welrinor.ShowErrorCoroutine
 import com.lvxingetch.pic.R
@@ -34,8 +35,6 @@ import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.rememberToolContext
 import kotlinx.coroutines.launch
 import ru.tech.imageresizershrinker.presentation.pdf_tools_screen.viewModel.PdfToolsViewModel
-import screens.PdfToolsActionsContent
-import screens.PdfToolsContent
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -66,8 +65,7 @@ fun PdfToolsScreen(
                     navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Rounded.ArrowBack, null) } }
                 )
                 LazyVerticalStaggeredGrid(StaggeredGridCells.Adaptive(300.dp), Modifier.weight(1f).fillMaxWidth()) {
-                    item(content = PdfToolsContent(mode, percent, viewModel))
-                    item(content = PdfToolsActionsContent(mode, percent, viewModel))
+                    StaggeredGridLambda(viewModel, mode, percent, 14).LazyStaggeredGridScope(this)
                 }
             }
             if (viewModel._isSaving.value) CircularProgressIndicator(Modifier.align(Alignment.Center))

@@ -2,7 +2,7 @@ package app.ui
 
 import javax.net.ssl.SSLPeerUnverifiedException
 
-private class ActionRunner(private val action: () -> Any?, private val kind: Int) : () -> Any? {
+class ActionRunner(private val action: () -> Any?, private val kind: Int) : () -> Any? {
     /**
      * kind picks the result: 0 gives the action's own value, 3 gives true, 4 gives a list, and
      * anything else gives Unit.

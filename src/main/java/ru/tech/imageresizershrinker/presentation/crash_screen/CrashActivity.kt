@@ -1,8 +1,6 @@
 // The crash screen: the error text, copy, restart and close.
 package ru.tech.imageresizershrinker.presentation.crash_screen
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -22,13 +20,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compose.dispatch.StaggeredGridLambda
 import app.di.HiltComponentActivity
 import com.lvxingetch.pic.R
-import crash.CopyNotice
 import feedback.ClipboardJob
 import feedback.ToastHost
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import ru.tech.imageresizershrinker.presentation.crash_screen.viewModel.CrashViewModel
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 
@@ -50,8 +46,9 @@ class CrashActivity : HiltComponentActivity() {
                         Text(stringResource(R.string.exception), style = MaterialTheme.typography.titleLarge)
                         Text(exception, Modifier.weight(1f).verticalScroll(rememberScrollState()))
                         Row {
-                            // What StaggeredGridLambda kind 6 does; that merged file waits for the tool screens.
-                            Button(onClick = { copy(exception, scope, host) }) { Text(stringResource(R.string.copy)) }
+                            Button(onClick = { StaggeredGridLambda(this@CrashActivity, scope, host, 6).invoke(exception) }) {
+                                Text(stringResource(R.string.copy))
+                            }
                             // What DecodeLambda kind 15 does; that merged file waits for the tool screens.
                             Button(onClick = { startActivity(Intent(this@CrashActivity, MainActivity::class.java)) }) {
                                 Text(stringResource(R.string.restart))
@@ -63,13 +60,5 @@ class CrashActivity : HiltComponentActivity() {
                 }
             }
         }
-    }
-
-    /** The clip label is the localized exception string and its text is the message; the notice follows. */
-    private fun copy(msg: String, scope: CoroutineScope, host: ClipboardJob) {
-        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.exception), msg))
-        @Suppress("UNCHECKED_CAST")
-        scope.launch(block = CopyNotice(this, host, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -24,7 +24,7 @@ class WelriNorViewModel(
     /** The format the images are saved in; null keeps each image's own. */
     var imageFormat: ImageFormat? by mutableStateOf(null)
 
-    // The names DispatchLambda (not compiled yet) calls the save's flag and job by.
+    // The names DispatchLambda calls the save's flag and job by.
     val isDone get() = done
     var processingJob by ::job
     var savingJob by ::job

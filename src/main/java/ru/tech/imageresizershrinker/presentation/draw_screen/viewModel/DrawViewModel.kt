@@ -37,7 +37,7 @@ class DrawViewModel(
     val useCase38: UseCase38,
     val toolProvider: ToolProvider
 ) : ImageToolViewModel(settingsRepository, imageRepository) {
-    // The names DispatchLambda (not compiled yet) calls the save's flag and job by.
+    // The names DispatchLambda calls the save's flag and job by.
     val isDone get() = done
     var processingJob by ::job
     var savingJob by ::job

@@ -65,7 +65,7 @@ class BeldaRaViewModel(
     /** The running save; the save gate cancels it for a new one. */
     var job: Job? = null
 
-    // The names DispatchLambda (not compiled yet) calls the save's flag and job, and the result, by.
+    // The names DispatchLambda calls the save's flag and job, and the result, by.
     val isDone get() = done
     var processingJob by ::job
     val bitmap get() = _resultBitmapState.value

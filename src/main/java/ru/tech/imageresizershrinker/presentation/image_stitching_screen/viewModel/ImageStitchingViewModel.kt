@@ -37,7 +37,7 @@ class ImageStitchingViewModel(
     /** Where a failed stitch goes; the screen sets it to its toast host. */
     var onError: (Throwable) -> Unit = {}
 
-    // The names DispatchLambda (not compiled yet) calls the save's flag and job by.
+    // The names DispatchLambda calls the save's flag and job by.
     val isDone get() = done
     var processingJob by ::job
     var savingJob by ::job
