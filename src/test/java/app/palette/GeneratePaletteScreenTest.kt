@@ -1,9 +1,13 @@
-// The generate palette tool, opened from the main screen: a PNG of three colour blocks gives a palette of those three colours.
+// The generate palette tool, opened from the main screen: a PNG of three colour blocks gives a palette of those three colours,
+// and going on opens Single edit.
 package app.palette
 
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lvxingetch.pic.R
 import common.ToolScreenTester
@@ -36,5 +40,10 @@ class GeneratePaletteScreenTest {
         tool.openAndPick(R.string.generate_palette, blocks)
 
         colours.forEach { tool.waitForText(String.format("#%06X", it and 0xFFFFFF)) }
+
+        // Going on opens Single edit with the same image in place of this tool.
+        compose.onNodeWithContentDescription(tool.activity.getString(R.string.single_edit)).performClick()
+        compose.waitUntil(60000) { compose.onAllNodesWithText(tool.activity.getString(R.string.generate_palette)).fetchSemanticsNodes().isEmpty() }
+        tool.waitForText(tool.activity.getString(R.string.single_edit))
     }
 }
