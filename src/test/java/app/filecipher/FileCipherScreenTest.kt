@@ -17,6 +17,7 @@ import com.lvxingetch.pic.R
 import common.ToolScreenTester
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -64,17 +65,23 @@ class FileCipherScreenTest {
         compose.waitForIdle()
     }
 
-    /** Taps Save, answers the create-document launcher with [target] and waits until its [size] bytes are written. */
+    /**
+     * Taps Save, answers the create-document launcher, which offers a name with [target]'s prefix (a file: uri has no
+     * display name, so a random number follows it), with [target] and waits until its [size] bytes are written.
+     */
     private fun save(target: File, size: Int) {
         compose.waitUntil(30000) { compose.onAllNodesWithText(activity.getString(R.string.save)).fetchSemanticsNodes().isNotEmpty() }
-        answer(R.string.save, Uri.fromFile(target))
+        answer(R.string.save, Uri.fromFile(target)) {
+            assertEquals(target.name.substringBefore('-'), it.getStringExtra(Intent.EXTRA_TITLE)!!.substringBefore('-'))
+        }
         compose.waitUntil(30000) { compose.waitForIdle(); target.length() == size.toLong() }
     }
 
-    private fun answer(button: Int, uri: Uri) {
+    private fun answer(button: Int, uri: Uri, check: (Intent) -> Unit = {}) {
         compose.onNodeWithText(activity.getString(button)).performClick()
         compose.waitForIdle()
         val request = shadowOf(activity).nextStartedActivityForResult
+        check(request.intent)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         compose.waitForIdle()
     }
