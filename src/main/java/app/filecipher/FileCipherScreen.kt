@@ -38,6 +38,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.welrinor.ShowErrorCoroutine
 import com.lvxingetch.pic.R
+import cache.SwitchLambda
 import common.rememberToolContext
 import kotlinx.coroutines.launch
 import results.ResultCallback
@@ -53,12 +54,7 @@ fun FileCipherScreen(
 ) {
     val context = rememberToolContext()
     // A new file clears the old result, so that it is not saved under the new file's name.
-    val onPicked: (Uri?) -> Unit = { picked ->
-        if (picked != null) {
-            viewModel.uriState.value = picked
-            viewModel.resultState.value = null
-        }
-    }
+    val onPicked: (Uri?) -> Unit = SwitchLambda(viewModel, 24)::invoke
     LaunchedEffect(uri) { onPicked(uri) }
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), onPicked)
     val saveLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { target ->

@@ -5,7 +5,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -22,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.clipRect
@@ -60,12 +58,7 @@ fun BeforeAfterLayout(
             .clipToBounds()
             .then(if (enableZoom) Modifier.pointerInput(state) {
                 detectTransformGestures { _, pan, zoom, _ -> scope.launch { ScaleGestureLambda(state, this@pointerInput, pan, zoom)(this) } }
-            }.pointerInput(state) {
-                detectTapGestures(onDoubleTap = {
-                    scope.launch { animateFloatCoroutine(state, 1f) }
-                    scope.launch { animateOffsetCoroutine(state, Offset.Zero) }
-                })
-            } else Modifier)
+            }.pointerInput(state) { tapGestureCoroutine(this, scope, state) } else Modifier)
             .then(if (enableProgressWithTouch && onProgressChange != null) Modifier.pointerInput(onProgressChange) {
                 detectHorizontalDragGestures { change, _ ->
                     onProgressChange((change.position.x / size.width * 100f).coerceIn(0f, 100f))

@@ -1,11 +1,11 @@
 package app.gesture
 
-import app.ads.k
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Runs animateFloatCoroutine toward 1.0f, wrapped in k.v0.
+ * Runs animateFloatCoroutine toward 1.0f, wrapped in coroutineScope.
  */
 suspend fun resetAnimationCoroutine(viewModel: SwipeAnimationState) {
     // Target 1.0f is fixed here, whatever the current float value is.
-    k.v0 { animateFloatCoroutine(viewModel, 1.0f) }
+    coroutineScope { animateFloatCoroutine(viewModel, 1.0f) }
 }
