@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import ru.tech.imageresizershrinker.presentation.file_cipher_screen.viewModel.FileCipherViewModel
 import ru.tech.imageresizershrinker.presentation.image_preview_screen.viewModel.ImagePreviewViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /**
  * Behaviour is picked by kind. Both captured and the argument are cast to the types that kind
@@ -17,14 +19,21 @@ import ru.tech.imageresizershrinker.presentation.image_preview_screen.viewModel.
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? = when (kind) {
-        // Kinds 0-2, 5, 7-22, 26, 27 and the last copied library internals (Coil's disk cache, Compose foundation's lazy grid, a zoom library, shadowgadgets, the Kotlin stdlib, kotlinx.serialization, ConstraintLayout, an image viewer): the libraries run their own.
-        // Kinds 6, 23 (Delete EXIF's one picked uri) and 28 waited for drag.DragOffsetState, exif.DeleteExifUriTask and lists.IndexedList, which the tree doesn't hold.
+        // Kinds 0-2, 5, 7-10, 12, 13, 16-22, 26, 27 and the last copied library internals (Coil's disk cache, Compose foundation's lazy grid, a zoom library, shadowgadgets, the Kotlin stdlib, kotlinx.serialization, ConstraintLayout, an image viewer): the libraries run their own.
+        // Kinds 6, 15, 23 (Delete EXIF's one picked uri) and 28 waited for drag.DragOffsetState, tasks.ReleasableTask, exif.DeleteExifUriTask and lists.IndexedList, which the tree doesn't hold.
 
         // Kinds 3 and 4 fill the captured Outline or Path with transparent using SrcOut, which
         // clears that shape out of what is already drawn.
         3 -> invoke(o as DrawScope)
 
         4 -> invoke(o as DrawScope)
+
+        11 -> (captured as String) + (o as String)
+
+        14 -> {
+            (captured as Continuation<Unit>).resume(Unit)
+            Unit
+        }
 
         24 -> {
             onUriPicked(o as Uri?)
