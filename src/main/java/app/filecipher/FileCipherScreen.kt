@@ -41,6 +41,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.dispatch.DispatchLambda
 import app.welrinor.ShowErrorCoroutine
 import com.lvxingetch.pic.R
+import cache.SwitchLambda
 import common.rememberToolContext
 import kotlinx.coroutines.launch
 import results.ResultCallback
@@ -55,12 +56,7 @@ fun FileCipherScreen(
 ) {
     val context = rememberToolContext()
     // A new file clears the old result, so that it is not saved under the new file's name.
-    val onPicked: (Uri?) -> Unit = { picked ->
-        if (picked != null) {
-            viewModel.uriState.value = picked
-            viewModel.resultState.value = null
-        }
-    }
+    val onPicked: (Uri?) -> Unit = SwitchLambda(viewModel, 24)::invoke
     LaunchedEffect(uri) { onPicked(uri) }
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), onPicked)
     // DispatchLambda kind 24 launches "mime#name": the name is the new document's title.
