@@ -1,25 +1,8 @@
 package app.icons;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.lvxingetch.pic.R;
-
-import app.services.ServiceProviderA;
-import app.loader.ImageLoaderServiceA;
-import app.services.ServiceProviderB;
-import app.loader.ImageLoaderServiceB;
-import app.holders.RememberedHolderE2;
-import app.welrinor.RememberedHolderJ6;
-import app.ui.state2.StateSetter;
-import app.welrinor.RememberedStateHolder;
-import colorpicker.slider.CallbackAdapter;
-import app.callbacks.ValueCallback;
-
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.ServiceConfigurationError;
 
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ColorPickerTile;
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.EditScreenshotTile;
@@ -27,8 +10,8 @@ import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.co
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.TakeScreenshotTile;
 
 /**
- * Mixed helpers: path command sequences, tile label lookups, fixed service lists, and remembered
- * holders stored in the composer.
+ * Mixed helpers: path command sequences and tile label lookups (its fixed service lists and remembered
+ * holders stored in the composer are in PickColorShapesLeftOut, not compiled).
  */
 public abstract class PickColorShapes {
 
@@ -92,62 +75,6 @@ public abstract class PickColorShapes {
         return takeScreenshotTile.getString(R.string.screenshot);
     }
 
-    /**
-     * The provider list is built from one fixed class with no lookup. Any error while constructing
-     * it is rethrown as ServiceConfigurationError, the same type that ServiceLoader raises.
-     */
-    public static Iterator loadZ2Services() {
-        try {
-            return Arrays.asList(new ServiceProviderA[]{new ImageLoaderServiceA()}).iterator();
-        } catch (Throwable error) {
-            throw new ServiceConfigurationError(error.getMessage(), error);
-        }
-    }
-
-    /**
-     * Builds a new adapter each time and stores it in the current remembered slot. Call it only
-     * when no valid remembered value exists, or it replaces the stored instance. The returned
-     * object is the one that was stored.
-     */
-    public static CallbackAdapter rememberL1Holder(ValueCallback valueCallback, int kind, Composer composer) {
-        CallbackAdapter callbackAdapter = new CallbackAdapter(valueCallback, kind);
-        composer.updateRememberedValue(callbackAdapter);
-        return callbackAdapter;
-    }
-
-    /**
-     * Same pattern as above: a new holder is stored unconditionally and returned.
-     */
-    public static RememberedHolderE2 rememberE2Holder(MutableState mutableState, int kind, Composer composer) {
-        RememberedHolderE2 rememberedHolderE2 = new RememberedHolderE2(mutableState, kind);
-        composer.updateRememberedValue(rememberedHolderE2);
-        return rememberedHolderE2;
-    }
-
-    /**
-     * Same pattern: the setter is stored in the composer slot and also returned.
-     */
-    public static StateSetter rememberP0Holder(MutableState mutableState, int kind, Composer composer) {
-        StateSetter stateSetter = new StateSetter(mutableState, kind);
-        composer.updateRememberedValue(stateSetter);
-        return stateSetter;
-    }
-
-    public static RememberedHolderJ6 rememberJ6Holder(MutableState mutableState, int kind, Composer composer) {
-        RememberedHolderJ6 rememberedHolderJ6 = new RememberedHolderJ6(mutableState, kind);
-        composer.updateRememberedValue(rememberedHolderJ6);
-        return rememberedHolderJ6;
-    }
-
-    /**
-     * Same pattern: the holder wraps the given state together with the kind tag.
-     */
-    public static RememberedStateHolder rememberX7Holder(MutableState mutableState, int kind, Composer composer) {
-        RememberedStateHolder stateHolder = new RememberedStateHolder(mutableState, kind);
-        composer.updateRememberedValue(stateHolder);
-        return stateHolder;
-    }
-
     public static void pathHRelVHH(PathBuilder pathBuilder, float v1, float v2, float v3) {
         pathBuilder.horizontalLineToRelative(v1);
         pathBuilder.verticalLineTo(v2);
@@ -176,17 +103,6 @@ public abstract class PickColorShapes {
         pathBuilder.verticalLineTo(v4);
         pathBuilder.horizontalLineTo(v5);
         return pathBuilder;
-    }
-
-    /**
-     * Same fixed single-provider list as loadZ2Services, with the same error wrapping.
-     */
-    public static Iterator loadO2Services() {
-        try {
-            return Arrays.asList(new ServiceProviderB[]{new ImageLoaderServiceB()}).iterator();
-        } catch (Throwable error) {
-            throw new ServiceConfigurationError(error.getMessage(), error);
-        }
     }
 
     public static void pathVHV(PathBuilder pathBuilder, float v1, float v2, float v3) {

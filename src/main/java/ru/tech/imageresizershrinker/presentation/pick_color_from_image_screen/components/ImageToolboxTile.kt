@@ -5,9 +5,15 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.service.quicksettings.TileService
+import app.icons.PickColorShapes
 import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivity
 
 class ImageToolboxTile : TileService() {
+    override fun onStartListening() {
+        super.onStartListening()
+        qsTile?.run { label = PickColorShapes.appNameTileLabel(this@ImageToolboxTile); updateTile() }
+    }
+
     override fun onClick() {
         super.onClick()
         val intent = Intent(this, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
