@@ -79,7 +79,8 @@ class AdsTest {
         waitUntil { first.configState.value != null }
         assertEquals(5000L, first.configState.value!!.interstitialAd.mainCycleInterval)
         val dataStore = (first.configStore as PreferencesConfigStore).dataStore
-        waitUntil { runBlocking { dataStore.data.first()[PreferencesConfigStore.AD_CONFIG] } != null }
+        // A read racing the store's first write (its file renamed into place) fails once; the next read sees the file.
+        waitUntil { runCatching { runBlocking { dataStore.data.first()[PreferencesConfigStore.AD_CONFIG] } }.getOrNull() != null }
         server.stop()
         val second = model<AdViewModel>()
         waitUntil { second.adErrorState.value }
