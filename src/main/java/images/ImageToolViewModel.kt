@@ -14,7 +14,9 @@ import app.settings.SwitchingFlow
 import image.DecodeInput
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import saving.ImageSaveTarget
@@ -125,7 +127,9 @@ abstract class ImageToolViewModel(
 }
 
 /** The stored settings (file-name pieces), or the defaults when the repository is not the DataStore one. */
-suspend fun SettingsRepository.appSettings(): AppSettings {
-    val store = this as? SettingsStore ?: return defaults
-    return SwitchingFlow(store.dataStore.data, store, 0).first() as AppSettings
-}
+suspend fun SettingsRepository.appSettings(): AppSettings = appSettingsFlow().first()
+
+/** The stored settings as they change, or the defaults when the repository is not the DataStore one. */
+@Suppress("UNCHECKED_CAST")
+fun SettingsRepository.appSettingsFlow(): Flow<AppSettings> =
+    (this as? SettingsStore)?.let { SwitchingFlow(it.dataStore.data, it, 0) as Flow<AppSettings> } ?: flowOf(defaults)

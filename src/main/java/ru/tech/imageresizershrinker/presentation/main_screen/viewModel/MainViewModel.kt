@@ -8,8 +8,6 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.AppSettings
-import app.settings.SettingsStore
-import app.settings.SwitchingFlow
 import coil.ImageLoader
 import crash.CrashLogger
 import crash.CrashReporter
@@ -61,8 +59,8 @@ import usecases.UseCase45
 import usecases.UseCase46
 import usecases.UseCase47
 import images.ImageRepository
+import images.appSettingsFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import settings.SettingsRepository
 
@@ -123,10 +121,8 @@ class MainViewModel(
     /** The images shared to the app (the screenshot service's shot), for the tool the person picks. */
     var uris: List<Uri>? by mutableStateOf(null)
 
-    /** The stored settings as the settings rows show them; the defaults when the repository is not the DataStore one. */
-    @Suppress("UNCHECKED_CAST")
-    val settings: Flow<AppSettings> = (settingsRepository as? SettingsStore)
-        ?.let { SwitchingFlow(it.dataStore.data, it, 0) as Flow<AppSettings> } ?: flowOf(settingsRepository.defaults)
+    /** The stored settings as the settings rows show them. */
+    val settings: Flow<AppSettings> = settingsRepository.appSettingsFlow()
 
     /** Runs a settings row's [write] on the repository, past the sheet that asked for it. */
     fun updateSettings(write: suspend SettingsRepository.() -> Unit) {
