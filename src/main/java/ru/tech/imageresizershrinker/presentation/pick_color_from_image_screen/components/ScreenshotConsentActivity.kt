@@ -15,14 +15,7 @@ class ScreenshotConsentActivity : ComponentActivity() {
     companion object {
         /** Starts the consent from [tile]; its "screen" extra ("shot", "edit", "pick_color") goes on to the service. */
         fun start(tile: TileService, screen: String) {
-            val intent = Intent(tile, ScreenshotConsentActivity::class.java).putExtra("screen", screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // From API 34 the tile must start the activity through a PendingIntent (updated, as each tile's extra differs).
-            if (Build.VERSION.SDK_INT >= 34) {
-                tile.startActivityAndCollapse(PendingIntent.getActivity(tile, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
-            } else {
-                @Suppress("DEPRECATION")
-                tile.startActivityAndCollapse(intent)
-            }
+            startFromTile(tile, Intent(tile, ScreenshotConsentActivity::class.java).putExtra("screen", screen))
         }
     }
 
@@ -42,5 +35,17 @@ class ScreenshotConsentActivity : ComponentActivity() {
             finish()
         }
         if (savedInstanceState == null) consent.launch(getSystemService(MediaProjectionManager::class.java)!!.createScreenCaptureIntent())
+    }
+}
+
+/** Starts [intent]'s activity from [tile] in a new task and collapses the panel. */
+internal fun startFromTile(tile: TileService, intent: Intent) {
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    // From API 34 the tile must start the activity through a PendingIntent (updated, as the capture tiles' extras differ).
+    if (Build.VERSION.SDK_INT >= 34) {
+        tile.startActivityAndCollapse(PendingIntent.getActivity(tile, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+    } else {
+        @Suppress("DEPRECATION")
+        tile.startActivityAndCollapse(intent)
     }
 }
