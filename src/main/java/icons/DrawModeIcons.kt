@@ -1,4 +1,5 @@
-// Placeholder art for the draw modes' icons (the holders' FreeDrawIcon, HighlighterIcon, LaserIcon, EraserIcon): one solid shape each.
+// Placeholder art for the draw modes' and shapes' icons (the holders' FreeDrawIcon, HighlighterIcon, LaserIcon, EraserIcon,
+// LineArrowIcon, SquareIcon, and the choices that have no holder): one solid shape each.
 package icons
 
 import androidx.compose.ui.graphics.Color
@@ -54,5 +55,85 @@ class EraserIcon : () -> ImageVector {
     companion object {
         @JvmField
         val INSTANCE = EraserIcon()
+    }
+}
+
+/** A navy slanted bar. */
+class PenIcon : () -> ImageVector {
+    override fun invoke() = placeholder("Pen", 0xFF283593, 4f, 18f, 16f, 4f, 20f, 8f, 8f, 22f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = PenIcon()
+    }
+}
+
+/** A teal thin diagonal. */
+class LineIcon : () -> ImageVector {
+    override fun invoke() = placeholder("Line", 0xFF00897B, 3f, 19f, 19f, 3f, 21f, 5f, 5f, 21f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = LineIcon()
+    }
+}
+
+/** An orange arrow. */
+class LineArrowIcon : () -> ImageVector {
+    override fun invoke() = placeholder("LineArrow", 0xFFF4511E, 2f, 10f, 14f, 10f, 14f, 4f, 22f, 12f, 14f, 20f, 14f, 14f, 2f, 14f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = LineArrowIcon()
+    }
+}
+
+/** A purple wide rectangle. */
+class RectangleIcon : () -> ImageVector {
+    override fun invoke() = placeholder("Rectangle", 0xFF8E24AA, 2f, 6f, 22f, 6f, 22f, 18f, 2f, 18f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = RectangleIcon()
+    }
+}
+
+/** A green square. */
+class SquareIcon : () -> ImageVector {
+    override fun invoke() = placeholder("Square", 0xFF43A047, 5f, 5f, 19f, 5f, 19f, 19f, 5f, 19f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = SquareIcon()
+    }
+}
+
+/** A brown octagon. */
+class CircleIcon : () -> ImageVector {
+    override fun invoke() = placeholder("Circle", 0xFF6D4C41, 8f, 3f, 16f, 3f, 21f, 8f, 21f, 16f, 16f, 21f, 8f, 21f, 3f, 16f, 3f, 8f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = CircleIcon()
+    }
+}
+
+/** A cyan cross. */
+class MosaicIcon : () -> ImageVector {
+    override fun invoke() = placeholder("Mosaic", 0xFF00ACC1, 9f, 3f, 15f, 3f, 15f, 9f, 21f, 9f, 21f, 15f, 15f, 15f, 15f, 21f, 9f, 21f, 9f, 15f, 3f, 15f, 3f, 9f, 9f, 9f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = MosaicIcon()
+    }
+}
+
+/** A light grey hexagon. */
+class BlurIcon : () -> ImageVector {
+    override fun invoke() = placeholder("Blur", 0xFFB0BEC5, 12f, 2f, 21f, 7f, 21f, 17f, 12f, 22f, 3f, 17f, 3f, 7f)
+
+    companion object {
+        @JvmField
+        val INSTANCE = BlurIcon()
     }
 }

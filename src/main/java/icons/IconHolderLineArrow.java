@@ -1,8 +1,12 @@
 package icons;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class IconHolderLineArrow {
     /**
-     * Holds what p2.k.Z0 returns for LineArrowIcon, set once per load.
+     * Holds LineArrowIcon's vector, built lazily on first use.
      */
-    public static final g3.m_2 icon = p2.k.Z0(LineArrowIcon.INSTANCE);
+    public static final Lazy<ImageVector> icon = LazyKt.lazy(LineArrowIcon.INSTANCE);
 }

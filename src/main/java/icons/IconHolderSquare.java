@@ -1,8 +1,12 @@
 package icons;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class IconHolderSquare {
     /**
-     * Holds what p2.k.Z0 returns for SquareIcon, set once per load.
+     * Holds SquareIcon's vector, built lazily on first use.
      */
-    public static final g3.m_2 icon = p2.k.Z0(SquareIcon.INSTANCE);
+    public static final Lazy<ImageVector> icon = LazyKt.lazy(SquareIcon.INSTANCE);
 }

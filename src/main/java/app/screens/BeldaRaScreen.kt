@@ -48,7 +48,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.Stroke as DrawStroke
 import androidx.compose.ui.graphics.StrokeCap
@@ -194,9 +193,4 @@ private fun EraseCanvas(bitmap: Bitmap, strokeWidth: Float, restore: Boolean, on
             drawPath(pathOf(points), Color.Red.copy(alpha = 0.5f), style = DrawStroke(strokeWidth * size.width / 1000f, cap = StrokeCap.Round))
         }
     }
-}
-
-private fun pathOf(points: List<Offset>) = Path().apply {
-    points.firstOrNull()?.let { moveTo(it.x, it.y) }
-    points.drop(1).forEach { lineTo(it.x, it.y) }
 }

@@ -1,5 +1,5 @@
-// The draw screen: draw with the pen, the highlighter, the neon laser or the eraser on a picked image or a blank
-// background, undo and redo, and save the drawing through the save gate.
+// The draw screen: draw free hand or a shape with the pen, the highlighter, the neon laser, the mosaic or blur brush or
+// the eraser on a picked image or a blank background, undo and redo, and save the drawing through the save gate.
 package app.screens
 
 import android.net.Uri
@@ -27,6 +27,7 @@ import androidx.compose.material.icons.rounded.CropSquare
 import androidx.compose.material.icons.rounded.LineWeight
 import androidx.compose.material.icons.rounded.Opacity
 import androidx.compose.material.icons.rounded.Save
+import androidx.compose.material.icons.rounded.Tune
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledIconToggleButton
@@ -46,11 +47,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -68,19 +71,43 @@ import common.rememberToolContext
 import fendaren.BooleanStateFactory
 import geometry.PixelSize
 import icons.IconHolderEraser
+import icons.BlurIcon
+import icons.CircleIcon
 import icons.IconHolderFreeDraw
 import icons.IconHolderHighlighter
 import icons.IconHolderLaser
+import icons.IconHolderLineArrow
+import icons.IconHolderSquare
+import icons.LineIcon
+import icons.MosaicIcon
+import icons.PenIcon
+import icons.RectangleIcon
+import model.Arrow
+import model.BlurBrush
+import model.Circle
 import model.Dimensions
+import model.FilterBrush
 import model.FreeDraw
+import model.Line
 import model.MarkerBrush
+import model.MosaicBrush
 import model.NeonBrush
 import model.PenBrush
+import model.Rectangle
+import model.Square
 import picker.Picker
 import picker.localImagePickerMode
 import picker.rememberImagePicker
 import ru.tech.imageresizershrinker.presentation.draw_screen.viewModel.DrawViewModel
 import strokes.Stroke
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
+import kotlin.math.sign
+import kotlin.math.sin
 
 /** The colours offered for the strokes. */
 private val drawColors = listOf(Color.Red, Color.Yellow, Color.Green, Color.Blue, Color.Black, Color.White)
@@ -162,10 +189,10 @@ private fun DrawCanvas(modifier: Modifier, viewModel: DrawViewModel) {
                 val width = viewModel.strokeWidth
                 viewModel.addPath(
                     Stroke(
-                        pathOf(points), PixelSize(size.width, size.height), width,
+                        shapePath(viewModel.shape, points), PixelSize(size.width, size.height), width,
                         // The neon glow spreads as far as the stroke is wide.
                         if (viewModel.brush == NeonBrush) width else 0f,
-                        viewModel.drawColor.copy(alpha = viewModel.alpha), FreeDraw, viewModel.brush, viewModel.isEraser
+                        viewModel.drawColor.copy(alpha = viewModel.alpha), viewModel.shape, viewModel.brush, viewModel.isEraser
                     )
                 )
                 points = emptyList()
@@ -175,9 +202,9 @@ private fun DrawCanvas(modifier: Modifier, viewModel: DrawViewModel) {
         drawImage(drawing.asImageBitmap(), dstSize = IntSize(size.width.toInt(), size.height.toInt()))
         if (points.isNotEmpty()) {
             drawPath(
-                pathOf(points),
+                shapePath(viewModel.shape, points),
                 if (viewModel.isEraser) Color.Gray.copy(alpha = 0.5f) else viewModel.drawColor.copy(alpha = viewModel.alpha),
-                style = StrokeStyle(
+                style = if (!viewModel.isEraser && viewModel.shape in listOf(Rectangle, Square, Circle)) Fill else StrokeStyle(
                     Dimensions.scale(viewModel.strokeWidth, PixelSize(size.width.toInt(), size.height.toInt())),
                     cap = StrokeCap.Round,
                     join = StrokeJoin.Round
@@ -187,24 +214,84 @@ private fun DrawCanvas(modifier: Modifier, viewModel: DrawViewModel) {
     }
 }
 
-private fun pathOf(points: List<Offset>) = Path().apply {
-    moveTo(points[0].x, points[0].y)
+/** The free-hand path through [points]. */
+fun pathOf(points: List<Offset>) = Path().apply {
+    points.firstOrNull()?.let { moveTo(it.x, it.y) }
     points.drop(1).forEach { lineTo(it.x, it.y) }
 }
 
-/** The modes (pen, highlighter, laser, eraser), the stroke width and alpha, and the colours. */
+/**
+ * The path of [shape] (a kind of model) drawn through [points]: free hand through all of them; the other shapes from
+ * the first and last: a line, an arrow (the line with a head at its end), a rectangle with them as opposite corners,
+ * a square on the shorter side from the first towards the last, a circle in that square.
+ */
+fun shapePath(shape: Any, points: List<Offset>): Path {
+    if (shape == FreeDraw || points.size < 2) return pathOf(points)
+    val start = points.first()
+    val end = points.last()
+    val delta = end - start
+    val side = min(abs(delta.x), abs(delta.y))
+    val square = spanned(start, start + Offset(side * sign(delta.x), side * sign(delta.y)))
+    return Path().apply {
+        when (shape) {
+            Line, Arrow -> {
+                moveTo(start.x, start.y)
+                lineTo(end.x, end.y)
+                if (shape == Arrow) {
+                    // Two barbs a quarter of the line long, 30 degrees either side of it.
+                    val back = -delta / 4f
+                    for (angle in listOf(PI / 6, -PI / 6)) {
+                        moveTo(end.x, end.y)
+                        lineTo(
+                            end.x + (back.x * cos(angle) - back.y * sin(angle)).toFloat(),
+                            end.y + (back.x * sin(angle) + back.y * cos(angle)).toFloat()
+                        )
+                    }
+                }
+            }
+            Rectangle -> addRect(spanned(start, end))
+            Square -> addRect(square)
+            Circle -> addOval(square)
+        }
+    }
+}
+
+/** The rectangle with [a] and [b] as opposite corners. */
+private fun spanned(a: Offset, b: Offset) = Rect(min(a.x, b.x), min(a.y, b.y), max(a.x, b.x), max(a.y, b.y))
+
+/**
+ * The shapes (free hand, line, arrow, rectangle, square, circle), the modes (pen, highlighter, laser, mosaic, blur,
+ * eraser), the stroke width, the alpha or the filter brush's cell size or radius, and the colours.
+ */
 @Composable
 private fun DrawControls(viewModel: DrawViewModel) {
+    val shapes = listOf<Pair<ImageVector, Any>>(
+        IconHolderFreeDraw.icon.value to FreeDraw,
+        LineIcon.INSTANCE() to Line,
+        IconHolderLineArrow.icon.value to Arrow,
+        RectangleIcon.INSTANCE() to Rectangle,
+        IconHolderSquare.icon.value to Square,
+        CircleIcon.INSTANCE() to Circle
+    )
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        shapes.forEach { (icon, shape) ->
+            FilledIconToggleButton(viewModel.shape == shape, { viewModel.shape = shape }) {
+                Icon(icon, null, tint = Color.Unspecified)
+            }
+        }
+    }
     val modes = listOf<Triple<ImageVector, Any, Boolean>>(
-        Triple(IconHolderFreeDraw.icon.value, PenBrush, false),
+        Triple(PenIcon.INSTANCE(), PenBrush, false),
         Triple(IconHolderHighlighter.icon.value, MarkerBrush, false),
         Triple(IconHolderLaser.icon.value, NeonBrush, false),
+        Triple(MosaicIcon.INSTANCE(), MosaicBrush(20), false),
+        Triple(BlurIcon.INSTANCE(), BlurBrush(10f), false),
         Triple(IconHolderEraser.icon.value, PenBrush, true)
     )
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
         modes.forEach { (icon, brush, isEraser) ->
             FilledIconToggleButton(
-                checked = viewModel.isEraser == isEraser && (isEraser || viewModel.brush == brush),
+                checked = viewModel.isEraser == isEraser && (isEraser || viewModel.brush::class == brush::class),
                 onCheckedChange = {
                     viewModel.brush = brush
                     viewModel.isEraser = isEraser
@@ -216,9 +303,23 @@ private fun DrawControls(viewModel: DrawViewModel) {
         Icon(Icons.Rounded.LineWeight, null)
         Slider(viewModel.strokeWidth, { viewModel.strokeWidth = it }, valueRange = 1f..100f)
     }
+    // A filter brush takes no alpha: its cell size or radius takes the alpha's place.
+    val brush = viewModel.brush
     Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Icon(Icons.Rounded.Opacity, null)
-        Slider(viewModel.alpha, { viewModel.alpha = it }, valueRange = 0.1f..1f)
+        when {
+            viewModel.isEraser || brush !is FilterBrush -> {
+                Icon(Icons.Rounded.Opacity, null)
+                Slider(viewModel.alpha, { viewModel.alpha = it }, valueRange = 0.1f..1f)
+            }
+            brush is MosaicBrush -> {
+                Icon(Icons.Rounded.Tune, null)
+                Slider(brush.size.toFloat(), { viewModel.brush = MosaicBrush(it.roundToInt()) }, valueRange = 5f..40f)
+            }
+            brush is BlurBrush -> {
+                Icon(Icons.Rounded.Tune, null)
+                Slider(brush.radius, { viewModel.brush = BlurBrush(it) }, valueRange = 1f..40f)
+            }
+        }
     }
     Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
         drawColors.forEach { color ->

@@ -147,7 +147,8 @@ class RunApp {
             compose.onNodeWithText("WEBP").performClick()
         }
         tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
-        // Draw: a stroke across a plain 600 x 400 PNG made here, between the top bar and the mode buttons.
+        // Draw: on a plain 600 x 400 PNG made here, between the top bar and the shape buttons, a free-hand stroke, a
+        // rectangle, an arrow and a mosaic rectangle across them.
         val plain = File(main.cacheDir, "plain.png")
         plain.outputStream().use {
             Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0xEE, 0xEE, 0xDD)) }
@@ -157,11 +158,18 @@ class RunApp {
             compose.waitUntil(10000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
             val top = compose.onAllNodes(hasClickAction())[1].getBoundsInRoot().bottom // back, undo
             val bottom = compose.onAllNodes(isToggleable())[0].getBoundsInRoot().top
-            compose.onRoot().performTouchInput {
-                val y = ((top + bottom) / 2).toPx()
-                swipe(Offset(width * 0.2f, y), Offset(width * 0.8f, y))
+            fun drag(toggles: List<Int>, x1: Float, y1: Float, x2: Float, y2: Float) {
+                toggles.forEach { compose.onAllNodes(isToggleable())[it].performClick() }
+                compose.onRoot().performTouchInput {
+                    fun y(at: Float) = (top + (bottom - top) * at).toPx()
+                    swipe(Offset(width * x1, y(y1)), Offset(width * x2, y(y2)))
+                }
+                compose.waitForIdle()
             }
-            compose.waitForIdle()
+            drag(listOf(), 0.2f, 0.5f, 0.8f, 0.5f)
+            drag(listOf(3), 0.25f, 0.3f, 0.45f, 0.45f) // free hand, line, arrow, rectangle
+            drag(listOf(2), 0.55f, 0.4f, 0.8f, 0.3f)
+            drag(listOf(3, 9), 0.35f, 0.35f, 0.7f, 0.65f) // pen, highlighter, laser, mosaic
         }
         // Image stitching: a red 300 x 200 and a green 200 x 300 PNG made here, stitched in a row, saved as one image.
         val parts = listOf(Triple(300, 200, Color.rgb(0xBF, 0x3F, 0x3F)), Triple(200, 300, Color.rgb(0x3F, 0xBF, 0x5F))).mapIndexed { i, (w, h, color) ->

@@ -22,6 +22,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import model.ColorBackground
 import model.DrawElement
+import model.FreeDraw
 import model.ImageBackground
 import model.PenBrush
 import model.StrokeRenderer
@@ -61,8 +62,11 @@ class DrawViewModel(
     var drawing: Bitmap? by mutableStateOf(null)
         private set
 
-    /** The brush of the next stroke: model.PenBrush, MarkerBrush or NeonBrush. */
+    /** The brush of the next stroke: model.PenBrush, MarkerBrush, NeonBrush, MosaicBrush or BlurBrush. */
     var brush: Any by mutableStateOf(PenBrush)
+
+    /** The shape of the next stroke: model.FreeDraw, Line, Arrow, Rectangle, Square or Circle. */
+    var shape: Any by mutableStateOf(FreeDraw)
 
     /** The next stroke erases what was drawn under it. */
     var isEraser by mutableStateOf(false)
