@@ -4,7 +4,9 @@ package filters
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
+import app.cache2.BlurTransformation
 import app.cache2.BrightnessTransformation
+import app.cache2.CircleTransformation
 import app.cache2.ContrastRangeTransformation
 import app.cache2.ContrastTransformation
 import app.cache2.ExposureTransformation
@@ -18,10 +20,12 @@ import app.cache2.PixelateTransformation
 import app.cache2.SaturationTransformation
 import app.cache2.SepiaTransformation
 import app.cache2.SharpenTransformation
+import app.cache2.SketchTransformation
 import app.cache2.SwirlTransformation
 import app.cache2.VignetteTransformation
 import com.lvxingetch.pic.R
 import transformation.Transformation
+import kotlin.math.roundToInt
 
 /** One value of a filter: its slider's range, the step the slider snaps to, and the value it starts at. */
 class FilterParam(@StringRes val title: Int, val range: ClosedFloatingPointRange<Float>, val step: Float, val default: Float)
@@ -32,6 +36,10 @@ class FilterEntry(@StringRes val title: Int, val params: List<FilterParam>, val 
 class FilterProvider(private val context: Context) {
     /** The filters of app/cache2 that the list offers, in its order. */
     val filters: List<FilterEntry> = listOf(
+        FilterEntry(
+            R.string.filter_blur,
+            listOf(FilterParam(R.string.scale, 0.1f..1f, 0.01f, 0.5f), FilterParam(R.string.radius, 1f..50f, 1f, 10f))
+        ) { BlurTransformation(Pair(it[0], it[1].roundToInt())) },
         FilterEntry(R.string.filter_brightness, listOf(FilterParam(R.string.filter_brightness, -1f..1f, 0.01f, 0f))) {
             FloatContextCacheKey(context, it[0])
         },
@@ -39,6 +47,9 @@ class FilterProvider(private val context: Context) {
             R.string.filter_shadows_highlights,
             listOf(FilterParam(R.string.shadows, 0f..1f, 0.01f, 0f), FilterParam(R.string.highlights, 0f..1f, 0.01f, 1f))
         ) { BrightnessTransformation(context, Pair(it[0], it[1])) },
+        FilterEntry(R.string.filter_circle, listOf(FilterParam(R.string.radius, 5f..100f, 1f, 20f))) {
+            CircleTransformation(it[0])
+        },
         FilterEntry(R.string.filter_contrast, listOf(FilterParam(R.string.filter_contrast, 0f..4f, 0.01f, 1f))) {
             ContrastTransformation(context, it[0])
         },
@@ -71,6 +82,9 @@ class FilterProvider(private val context: Context) {
         FilterEntry(R.string.filter_sepia, emptyList()) { SepiaTransformation(context) },
         FilterEntry(R.string.filter_sharpen, listOf(FilterParam(R.string.filter_sharpen, -4f..4f, 0.01f, 0f))) {
             SharpenTransformation(context, it[0])
+        },
+        FilterEntry(R.string.filter_sketch, listOf(FilterParam(R.string.radius, 4f..60f, 1f, 12f))) {
+            SketchTransformation(it[0])
         },
         FilterEntry(
             R.string.filter_swirl,

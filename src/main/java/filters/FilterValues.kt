@@ -1,7 +1,9 @@
 // The filters of app/cache2, each with its value: a Pair, a Float, or Unit for the filters without one.
 package filters
 
+interface BlurFilter { val value: Any? }
 interface BrightnessFilter { val value: Any? }
+interface CircleFilter { val value: Any? }
 interface ContrastFilter { val value: Any? }
 interface ContrastRangeFilter { val value: Any? }
 interface ExposureFilter { val value: Any? }
@@ -14,5 +16,6 @@ interface PixelateFilter { val value: Any? }
 interface SaturationFilter { val value: Any? }
 interface SepiaFilter { val value: Any? }
 interface SharpenFilter { val value: Any? }
+interface SketchFilter { val value: Any? }
 interface SwirlFilter { val value: Any? }
 interface VignetteFilter { val value: Any? }

@@ -59,24 +59,10 @@ class EraserIcon : () -> ImageVector {
 }
 
 /** A navy slanted bar. */
-class PenIcon : () -> ImageVector {
-    override fun invoke() = placeholder("Pen", 0xFF283593, 4f, 18f, 16f, 4f, 20f, 8f, 8f, 22f)
-
-    companion object {
-        @JvmField
-        val INSTANCE = PenIcon()
-    }
-}
+val PenIcon by lazy { placeholder("Pen", 0xFF283593, 4f, 18f, 16f, 4f, 20f, 8f, 8f, 22f) }
 
 /** A teal thin diagonal. */
-class LineIcon : () -> ImageVector {
-    override fun invoke() = placeholder("Line", 0xFF00897B, 3f, 19f, 19f, 3f, 21f, 5f, 5f, 21f)
-
-    companion object {
-        @JvmField
-        val INSTANCE = LineIcon()
-    }
-}
+val LineIcon by lazy { placeholder("Line", 0xFF00897B, 3f, 19f, 19f, 3f, 21f, 5f, 5f, 21f) }
 
 /** An orange arrow. */
 class LineArrowIcon : () -> ImageVector {
@@ -89,14 +75,7 @@ class LineArrowIcon : () -> ImageVector {
 }
 
 /** A purple wide rectangle. */
-class RectangleIcon : () -> ImageVector {
-    override fun invoke() = placeholder("Rectangle", 0xFF8E24AA, 2f, 6f, 22f, 6f, 22f, 18f, 2f, 18f)
-
-    companion object {
-        @JvmField
-        val INSTANCE = RectangleIcon()
-    }
-}
+val RectangleIcon by lazy { placeholder("Rectangle", 0xFF8E24AA, 2f, 6f, 22f, 6f, 22f, 18f, 2f, 18f) }
 
 /** A green square. */
 class SquareIcon : () -> ImageVector {
@@ -109,31 +88,10 @@ class SquareIcon : () -> ImageVector {
 }
 
 /** A brown octagon. */
-class CircleIcon : () -> ImageVector {
-    override fun invoke() = placeholder("Circle", 0xFF6D4C41, 8f, 3f, 16f, 3f, 21f, 8f, 21f, 16f, 16f, 21f, 8f, 21f, 3f, 16f, 3f, 8f)
-
-    companion object {
-        @JvmField
-        val INSTANCE = CircleIcon()
-    }
-}
+val CircleIcon by lazy { placeholder("Circle", 0xFF6D4C41, 8f, 3f, 16f, 3f, 21f, 8f, 21f, 16f, 16f, 21f, 8f, 21f, 3f, 16f, 3f, 8f) }
 
 /** A cyan cross. */
-class MosaicIcon : () -> ImageVector {
-    override fun invoke() = placeholder("Mosaic", 0xFF00ACC1, 9f, 3f, 15f, 3f, 15f, 9f, 21f, 9f, 21f, 15f, 15f, 15f, 15f, 21f, 9f, 21f, 9f, 15f, 3f, 15f, 3f, 9f, 9f, 9f)
-
-    companion object {
-        @JvmField
-        val INSTANCE = MosaicIcon()
-    }
-}
+val MosaicIcon by lazy { placeholder("Mosaic", 0xFF00ACC1, 9f, 3f, 15f, 3f, 15f, 9f, 21f, 9f, 21f, 15f, 15f, 15f, 15f, 21f, 9f, 21f, 9f, 15f, 3f, 15f, 3f, 9f, 9f, 9f) }
 
 /** A light grey hexagon. */
-class BlurIcon : () -> ImageVector {
-    override fun invoke() = placeholder("Blur", 0xFFB0BEC5, 12f, 2f, 21f, 7f, 21f, 17f, 12f, 22f, 3f, 17f, 3f, 7f)
-
-    companion object {
-        @JvmField
-        val INSTANCE = BlurIcon()
-    }
-}
+val BlurIcon by lazy { placeholder("Blur", 0xFFB0BEC5, 12f, 2f, 21f, 7f, 21f, 17f, 12f, 22f, 3f, 17f, 3f, 7f) }

@@ -21,6 +21,9 @@ class ColorBackground(val width: Int, val height: Int, val color: Int) : Backgro
 /** The image at the Uri the renderer is given. */
 object ImageBackground : Background
 
+/** An image in memory: the filters screen's image that a mask is applied to. */
+class BitmapBackground(val bitmap: Bitmap) : Background
+
 /** An element drawn on a background. */
 interface DrawElement
 
@@ -41,6 +44,9 @@ class MosaicBrush(val size: Int) : FilterBrush
 
 /** Blurs the image under the stroke with [radius]. */
 class BlurBrush(val radius: Float) : FilterBrush
+
+/** Runs a mask's [filters] (the filter list's transformations) on the image under the stroke. */
+class MaskBrush(val filters: List<Any>) : FilterBrush
 
 /** The shape kinds: a free-hand stroke, and the shapes built from a stroke's ends. */
 object FreeDraw

@@ -5,10 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
-import filters.BlurFilter
+import coil.size.Size
 import filters.MosaicFilter
 import images.ImageRepository
 import kotlinx.coroutines.CancellationException
+import transformation.Transformation
 import kotlin.math.roundToInt
 
 object BitmapUtils {
@@ -21,7 +22,7 @@ object BitmapUtils {
         null
     }
 
-    /** [bitmap] with each of [filters] (MosaicFilter, BlurFilter) run in turn, or null when a scale fails. */
+    /** [bitmap] with each of [filters] (MosaicFilter, BlurFilter, the filters' transformations) run in turn, or null when a scale fails. */
     suspend fun applyFilters(loader: ImageRepository, bitmap: Bitmap, filters: List<Any>): Bitmap? {
         var result = bitmap
         for (filter in filters) {
@@ -35,13 +36,9 @@ object BitmapUtils {
                         Canvas(this).drawBitmap(cells, 0f, 0f, Paint().apply { alpha = (intensity * 255).roundToInt() })
                     }
                 }
-                // A blur as a scale down by the radius and back up, smoothed.
-                is BlurFilter -> {
-                    val scale = 1f / filter.radius.coerceAtLeast(1f)
-                    val small = loader.resize(result, (result.width * scale).roundToInt(), (result.height * scale).roundToInt())
-                        ?: return null
-                    Bitmap.createScaledBitmap(small, result.width, result.height, true)
-                }
+                // A blur through its transformation (app/cache2/BlurTransformation), as are the filters of a mask.
+                // A mutable copy, as the painter masks it in place.
+                is Transformation<*> -> (filter as Transformation<Bitmap>).transform(result, Size.ORIGINAL).copy(Bitmap.Config.ARGB_8888, true)
                 else -> result
             }
         }

@@ -2,36 +2,41 @@ package app.cache2;
 
 import android.graphics.Bitmap;
 import filters.BlurFilter;
+import coil.size.Size;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.coroutines.Continuation;
 import transformation.Transformation;
 
 /**
  * Shrinks the bitmap by params.a, stack-blurs it with radius params.b, then scales it back by 1 /
  * params.a.
  */
-public final class BlurTransformation implements Transformation, BlurFilter {
+public final class BlurTransformation implements Transformation<Bitmap>, BlurFilter {
   
-  public final g3.i params;
+  public final Pair params;
   
-  public BlurTransformation(g3.i value) {
+  public BlurTransformation(Pair value) {
     super();
-    p2.n_2.E0(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.params = value;
   }
   
   @Override
-  public final Object transform(Object input, a0.h_2 size, k3.e continuation) {
+  public final Object transform(Bitmap input, Size size, Continuation<? super Bitmap> continuation) {
     Bitmap inputBitmap = (Bitmap) input;
-    g3.i params = this.params;
-    float scaleFactor = ((Number) params.a).floatValue();
-    int radius = ((Number) params.b).intValue();
+    Pair params = this.params;
+    float scaleFactor = ((Number) params.getFirst()).floatValue();
+    int radius = ((Number) params.getSecond()).intValue();
     // Each side is clamped to at least 1 pixel, because createScaledBitmap rejects zero or
     // negative sizes.
-    int processedWidth = p2.n_2.Y1(inputBitmap.getWidth() * scaleFactor);
+    int processedWidth = MathKt.roundToInt(inputBitmap.getWidth() * scaleFactor);
     int w = processedWidth < 1 ? 1 : processedWidth;
-    int processedHeight = p2.n_2.Y1(inputBitmap.getHeight() * scaleFactor);
+    int processedHeight = MathKt.roundToInt(inputBitmap.getHeight() * scaleFactor);
     int h = processedHeight < 1 ? 1 : processedHeight;
     Bitmap scaledBitmap = Bitmap.createScaledBitmap(inputBitmap, w, h, true);
-    p2.n_2.D0(scaledBitmap, "createScaledBitmap(...)");
+    Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(...)");
     // A mutable copy is needed because setPixels writes into it later.
     Bitmap blurredBitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true);
     Bitmap bitmap = inputBitmap;
@@ -214,7 +219,7 @@ public final class BlurTransformation implements Transformation, BlurFilter {
       // The int cast truncates the scaled-back width and height.
       bitmap = Bitmap.createScaledBitmap(blurredBitmap, (int) (blurredBitmap.getWidth() / scaleFactor),
               (int) (blurredBitmap.getHeight() / scaleFactor), true);
-      p2.n_2.D0(bitmap, "createScaledBitmap(...)");
+      Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(...)");
     }
     return bitmap;
   }

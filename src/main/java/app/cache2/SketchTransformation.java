@@ -2,9 +2,11 @@ package app.cache2;
 
 import android.graphics.Bitmap;
 import filters.SketchFilter;
+import coil.size.Size;
+import kotlin.coroutines.Continuation;
 import transformation.Transformation;
 
-public final class SketchTransformation implements SketchFilter, Transformation {
+public final class SketchTransformation implements SketchFilter, Transformation<Bitmap> {
   
   public final float ringRadius;
   
@@ -14,7 +16,7 @@ public final class SketchTransformation implements SketchFilter, Transformation 
   }
   
   @Override
-  public final Object transform(Object input, a0.h_2 size, k3.e continuation) {
+  public final Object transform(Bitmap input, Size size, Continuation<? super Bitmap> continuation) {
     Bitmap inputBitmap = (Bitmap) input;
     // the value is not used
     float ignored = x5.a_2.a;

@@ -24,6 +24,7 @@ import geometry.PixelSize
 import images.ImageRepository
 import model.Arrow
 import model.Background
+import model.BitmapBackground
 import model.BlurBrush
 import model.Circle
 import model.ColorBackground
@@ -33,6 +34,7 @@ import model.FilterBrush
 import model.ImageBackground
 import model.Line
 import model.MarkerBrush
+import model.MaskBrush
 import model.MosaicBrush
 import model.NeonBrush
 import model.Rectangle
@@ -98,6 +100,8 @@ class StrokePainter(private val source: ImageRepository) : StrokeRenderer {
                 BitmapUtils.loadBitmap(source, p)
             }
 
+            is BitmapBackground -> background.bitmap
+
             else -> null
         }
 
@@ -145,6 +149,8 @@ class StrokePainter(private val source: ImageRepository) : StrokeRenderer {
                             // brush radius.
                             listOf(MosaicFilter(Pair(intensity, 20)), BlurFilter(brush.radius))
                         }
+
+                        is MaskBrush -> brush.filters
 
                         else -> emptyList()
                     }

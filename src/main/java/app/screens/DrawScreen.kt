@@ -7,6 +7,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -52,6 +54,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
@@ -147,7 +150,16 @@ fun DrawScreen(
                 )
                 Box(Modifier.weight(1f).fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
                     if (drawing != null) {
-                        DrawCanvas(Modifier.aspectRatio(drawing.width / drawing.height.toFloat()), viewModel)
+                        val width = viewModel.strokeWidth
+                        val color = viewModel.drawColor.copy(alpha = viewModel.alpha)
+                        DrawCanvas(
+                            Modifier.aspectRatio(drawing.width / drawing.height.toFloat()), drawing.asImageBitmap(), width,
+                            viewModel.shape, color, viewModel.isEraser
+                        ) { path, size ->
+                            // The neon glow spreads as far as the stroke is wide.
+                            val blur = if (viewModel.brush == NeonBrush) width else 0f
+                            viewModel.addPath(Stroke(path, size, width, blur, color, viewModel.shape, viewModel.brush, viewModel.isEraser))
+                        }
                     }
                     if (viewModel.isLoading) CircularProgressIndicator()
                 }
@@ -175,41 +187,63 @@ fun DrawScreen(
     BackHandler(onBack = onBack)
 }
 
-/** The drawing, fitted to [modifier]; a drag draws a stroke with the view model's brush, width, colour and alpha. */
+/**
+ * [image], fitted to [modifier]; a drag shows [shape]'s path with [width] (in thousandths of the canvas's width) in
+ * [color] (grey for an eraser, filled for a closed shape), and ends in [onStroke] with the path and the canvas's size.
+ */
 @Composable
-private fun DrawCanvas(modifier: Modifier, viewModel: DrawViewModel) {
+fun DrawCanvas(
+    modifier: Modifier,
+    image: ImageBitmap,
+    width: Float,
+    shape: Any,
+    color: Color,
+    isEraser: Boolean,
+    onStroke: (Path, PixelSize) -> Unit
+) {
     var points by remember { mutableStateOf(listOf<Offset>()) }
-    val drawing = viewModel.drawing ?: return
-    Canvas(modifier.pointerInput(viewModel) {
+    var down by remember { mutableStateOf(Offset.Zero) }
+    Canvas(modifier.pointerInput(Unit) { awaitEachGesture { down = awaitFirstDown(requireUnconsumed = false).position } }.pointerInput(shape, onStroke) {
         detectDragGestures(
-            onDragStart = { points = listOf(it) },
+            // A drag starts once the finger has moved past the touch slop: the stroke starts where it went down.
+            onDragStart = { points = listOf(down, it) },
             onDrag = { change, _ -> points = points + change.position },
             onDragCancel = { points = emptyList() },
             onDragEnd = {
-                val width = viewModel.strokeWidth
-                viewModel.addPath(
-                    Stroke(
-                        shapePath(viewModel.shape, points), PixelSize(size.width, size.height), width,
-                        // The neon glow spreads as far as the stroke is wide.
-                        if (viewModel.brush == NeonBrush) width else 0f,
-                        viewModel.drawColor.copy(alpha = viewModel.alpha), viewModel.shape, viewModel.brush, viewModel.isEraser
-                    )
-                )
+                onStroke(shapePath(shape, points), PixelSize(size.width, size.height))
                 points = emptyList()
             }
         )
     }) {
-        drawImage(drawing.asImageBitmap(), dstSize = IntSize(size.width.toInt(), size.height.toInt()))
+        drawImage(image, dstSize = IntSize(size.width.toInt(), size.height.toInt()))
         if (points.isNotEmpty()) {
             drawPath(
-                shapePath(viewModel.shape, points),
-                if (viewModel.isEraser) Color.Gray.copy(alpha = 0.5f) else viewModel.drawColor.copy(alpha = viewModel.alpha),
-                style = if (!viewModel.isEraser && viewModel.shape in listOf(Rectangle, Square, Circle)) Fill else StrokeStyle(
-                    Dimensions.scale(viewModel.strokeWidth, PixelSize(size.width.toInt(), size.height.toInt())),
+                shapePath(shape, points),
+                if (isEraser) Color.Gray.copy(alpha = 0.5f) else color,
+                style = if (!isEraser && shape in listOf(Rectangle, Square, Circle)) Fill else StrokeStyle(
+                    Dimensions.scale(width, PixelSize(size.width.toInt(), size.height.toInt())),
                     cap = StrokeCap.Round,
                     join = StrokeJoin.Round
                 )
             )
+        }
+    }
+}
+
+/** The shapes a stroke can take (free hand, line, arrow, rectangle, square, circle), [shape] checked. */
+@Composable
+fun ShapeChoice(shape: Any, onShape: (Any) -> Unit) {
+    val shapes = listOf<Pair<ImageVector, Any>>(
+        IconHolderFreeDraw.icon.value to FreeDraw,
+        LineIcon to Line,
+        IconHolderLineArrow.icon.value to Arrow,
+        RectangleIcon to Rectangle,
+        IconHolderSquare.icon.value to Square,
+        CircleIcon to Circle
+    )
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        shapes.forEach { (icon, it) ->
+            FilledIconToggleButton(shape == it, { _ -> onShape(it) }) { Icon(icon, null, tint = Color.Unspecified) }
         }
     }
 }
@@ -265,27 +299,13 @@ private fun spanned(a: Offset, b: Offset) = Rect(min(a.x, b.x), min(a.y, b.y), m
  */
 @Composable
 private fun DrawControls(viewModel: DrawViewModel) {
-    val shapes = listOf<Pair<ImageVector, Any>>(
-        IconHolderFreeDraw.icon.value to FreeDraw,
-        LineIcon.INSTANCE() to Line,
-        IconHolderLineArrow.icon.value to Arrow,
-        RectangleIcon.INSTANCE() to Rectangle,
-        IconHolderSquare.icon.value to Square,
-        CircleIcon.INSTANCE() to Circle
-    )
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-        shapes.forEach { (icon, shape) ->
-            FilledIconToggleButton(viewModel.shape == shape, { viewModel.shape = shape }) {
-                Icon(icon, null, tint = Color.Unspecified)
-            }
-        }
-    }
+    ShapeChoice(viewModel.shape) { viewModel.shape = it }
     val modes = listOf<Triple<ImageVector, Any, Boolean>>(
-        Triple(PenIcon.INSTANCE(), PenBrush, false),
+        Triple(PenIcon, PenBrush, false),
         Triple(IconHolderHighlighter.icon.value, MarkerBrush, false),
         Triple(IconHolderLaser.icon.value, NeonBrush, false),
-        Triple(MosaicIcon.INSTANCE(), MosaicBrush(20), false),
-        Triple(BlurIcon.INSTANCE(), BlurBrush(10f), false),
+        Triple(MosaicIcon, MosaicBrush(20), false),
+        Triple(BlurIcon, BlurBrush(10f), false),
         Triple(IconHolderEraser.icon.value, PenBrush, true)
     )
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {

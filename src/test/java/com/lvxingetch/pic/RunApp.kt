@@ -28,6 +28,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -41,6 +42,8 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipe
 import androidx.core.view.children
 import androidx.exifinterface.media.ExifInterface
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.width
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import com.sun.net.httpserver.HttpServer
@@ -199,7 +202,7 @@ class RunApp {
             }).performClick()
         }
 
-        // Filters, with a 480 x 320 PNG of stripes made here: Swirl added, its angle set to 1.
+        // Filters, with a 480 x 320 PNG of stripes made here: Swirl added, its angle set to 1, Blur, and a mask with Invert.
         val stripes = File(main.cacheDir, "stripes.png")
         stripes.outputStream().use {
             Bitmap.createBitmap(IntArray(480 * 320) { if (it % 480 / 24 % 2 == 0) Color.rgb(0x3F, 0x51, 0xB5) else Color.rgb(0xFF, 0xC1, 0x07) }, 480, 320, Bitmap.Config.ARGB_8888)
@@ -210,6 +213,24 @@ class RunApp {
             compose.onNodeWithText(main.getString(R.string.filter_swirl)).performScrollTo().performClick()
             compose.onNodeWithContentDescription(main.getString(R.string.angle))
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+            compose.onNodeWithText(main.getString(R.string.add_filter)).performScrollTo().performClick()
+            compose.onNodeWithText(main.getString(R.string.filter_blur)).performScrollTo().performClick()
+            // A mask: a rectangle over the left half of the sheet's canvas (above its shape buttons), with Invert.
+            compose.onNodeWithText(main.getString(R.string.add_mask)).performScrollTo().performClick()
+            compose.waitUntil(10000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(isToggleable())[3].performClick() // free hand, line, arrow, rectangle
+            compose.onAllNodesWithText(main.getString(R.string.add_filter)).onLast().performClick()
+            compose.onNodeWithText(main.getString(R.string.filter_invert)).performScrollTo().performClick()
+            val sheet = compose.onAllNodes(isRoot()).onLast()
+            val width = sheet.getBoundsInRoot().width - 32.dp
+            val bottom = compose.onAllNodes(isToggleable())[0].getBoundsInRoot().top - 4.dp - 16.dp
+            sheet.performTouchInput {
+                fun at(x: Float, y: Float) = Offset((16.dp + width * x).toPx(), (bottom - width * 2 / 3 * (1 - y)).toPx())
+                swipe(at(0.05f, 0.05f), at(0.5f, 0.95f))
+            }
+            compose.waitForIdle()
+            screen("13-filters-mask")
+            compose.onAllNodesWithText(main.getString(R.string.add_mask)).onLast().performClick()
             compose.waitForIdle()
         }
 

@@ -1,7 +1,9 @@
 // The view model of the filters screen.
 package ru.tech.imageresizershrinker.presentation.filters_screen.viewModel
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateListOf
+import app.drawing.StrokePainter
 import app.image.BitmapTransformJob
 import filters.FilterEntry
 import filters.FilterProvider
@@ -10,10 +12,17 @@ import images.ImageRepository
 import images.ImageToolViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import model.BitmapBackground
+import model.DrawElement
+import model.MaskBrush
 import settings.SettingsRepository
+import strokes.Stroke
 
 /** A filter added to the image, with its values. */
 class FilterItem(val entry: FilterEntry, val values: List<Float>)
+
+/** A region drawn on the image (strokes of Draw's canvas) with [filters] of its own, applied inside it only. */
+class FilterMask(val strokes: List<DrawElement>, val filters: List<FilterItem>)
 
 class FilterViewModel(
     imageRepository: ImageRepository,
@@ -22,6 +31,11 @@ class FilterViewModel(
 ) : ImageToolViewModel(settingsRepository, imageRepository) {
     /** The filters added, applied in this order. */
     val filterList = mutableStateListOf<FilterItem>()
+
+    /** The masks added, applied in this order after [filterList]. */
+    val maskList = mutableStateListOf<FilterMask>()
+
+    private val renderer = StrokePainter(imageRepository)
 
     /** Adds [entry] at its default values; [onError] gets a failed preview. */
     fun addFilter(entry: FilterEntry, onError: (Throwable) -> Unit) {
@@ -40,15 +54,40 @@ class FilterViewModel(
         updatePreview(onError)
     }
 
+    fun addMask(mask: FilterMask, onError: (Throwable) -> Unit) {
+        maskList += mask
+        updatePreview(onError)
+    }
+
+    fun removeMask(index: Int, onError: (Throwable) -> Unit) {
+        maskList.removeAt(index)
+        updatePreview(onError)
+    }
+
+    /** [image] with [mask]'s filters applied under its strokes and nowhere else, as the painter applies a filter brush. */
+    suspend fun applyMask(image: Bitmap, mask: FilterMask): Bitmap {
+        val brush = MaskBrush(mask.filters.map { it.entry.make(it.values) })
+        val strokes = mask.strokes.map {
+            it as Stroke
+            Stroke(it.path, it.canvasSize, it.width, 0f, it.color, it.shape, brush, false)
+        }
+        return renderer.drawShapes(BitmapBackground(image), strokes, "") ?: image
+    }
+
     private fun updatePreview(onError: (Throwable) -> Unit) {
         uri.value?.let { loadImage(it, onError) }
     }
 
-    /** The image with each filter of the list applied in turn, off the main thread; with none, the image as it is. */
+    /**
+     * The image with each filter of the list applied in turn, then each mask's inside its region, off the main thread;
+     * with none, the image as it is.
+     */
     override suspend fun transform(input: DecodeInput): DecodeInput {
         val items = filterList.toList()
+        val masks = maskList.toList()
         return withContext(Dispatchers.Default) {
-            input.copy(image = BitmapTransformJob(imageRepository, items.map { it.entry.make(it.values) }).invoke(input.image))
+            val filtered = BitmapTransformJob(imageRepository, items.map { it.entry.make(it.values) }).invoke(input.image)
+            input.copy(image = masks.fold(filtered) { image, mask -> applyMask(image, mask) })
         }
     }
 }
