@@ -17,6 +17,7 @@ import android.provider.OpenableColumns
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.exifinterface.media.ExifInterface
+import app.files.ImageConfig
 import app.image.BitmapAwaiter
 import app.image.eraseBackground
 import app.image.processBitmap
@@ -25,14 +26,18 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Size
+import com.belremex.bartoshyk.avif.coder.HeifCoder
+import image.AvifFormat
 import image.BmpFormat
 import image.DecodeInput
+import image.HeifFormat
 import image.ImageFormat
 import image.ImageInfo
 import image.JpegFormat
 import image.JpgFormat
 import image.PngFormat
 import image.ResizeMode
+import image.ScaleMode2
 import image.WebpFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,8 +56,8 @@ import kotlin.math.roundToInt
 class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
 
     /**
-     * Loads [uri] at its full size through Coil, with its size, its format (from the MIME type or
-     * the extension; JPG when neither is known) and its EXIF. Throws what Coil reports on failure.
+     * Loads [uri] at its full size through Coil, with its size, its format (ImageConfig.formatFor of its
+     * extension, else of its MIME type; JPG when neither is known) and its EXIF. Throws what Coil reports on failure.
      */
     suspend fun loadImage(uri: Uri): DecodeInput {
         val request = ImageRequest.Builder(context)
@@ -67,7 +72,9 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
         }
         return withContext(Dispatchers.IO) {
             val exif = runCatching { context.contentResolver.openInputStream(uri)?.use(::ExifInterface) }.getOrNull()
-            DecodeInput(bitmap, ImageInfo(bitmap.width, bitmap.height, imageFormat = formatOf(uri)), exif)
+            val extension = uri.lastPathSegment?.substringAfterLast('.', "")?.lowercase()?.ifEmpty { null }
+            val format = ImageConfig.formatFor(extension ?: runCatching { context.contentResolver.getType(uri) }.getOrNull())
+            DecodeInput(bitmap, ImageInfo(bitmap.width, bitmap.height, imageFormat = format), exif)
         }
     }
 
@@ -111,6 +118,9 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
             JpgFormat, JpegFormat -> Bitmap.CompressFormat.JPEG
             WebpFormat -> if (Build.VERSION.SDK_INT >= 30) Bitmap.CompressFormat.WEBP_LOSSY
             else @Suppress("DEPRECATION") Bitmap.CompressFormat.WEBP
+            AvifFormat -> return@withContext HeifCoder(context).encode(bitmap, "avif", quality)
+            ScaleMode2 -> return@withContext HeifCoder(context).encode(bitmap, "heic", quality)
+            HeifFormat -> return@withContext HeifCoder(context).encode(bitmap, "mif1", quality)
         }
         ByteArrayOutputStream().also {
             if (!bitmap.compress(format, quality, it)) throw IOException("Cannot encode to ${info.imageFormat.name}")
@@ -218,15 +228,6 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
     suspend fun processWithCallback(data: DecodeInput, callback: () -> Unit) {
         shareUris(listOf(cacheImage(data)))
         callback()
-    }
-
-    private fun formatOf(uri: Uri): ImageFormat {
-        val formats = listOf(JpgFormat, JpegFormat, PngFormat, WebpFormat, BmpFormat)
-        val mimeType = runCatching { context.contentResolver.getType(uri) }.getOrNull()
-        val extension = uri.lastPathSegment?.substringAfterLast('.', "")?.lowercase()
-        return formats.firstOrNull { it.mimeType == mimeType }
-            ?: formats.firstOrNull { it.extension == extension }
-            ?: JpgFormat
     }
 
     /** The original image's file name without its extension, or null when it has none. */

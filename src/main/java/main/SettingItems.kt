@@ -23,9 +23,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.shaders.ClickableSurface
 import com.lvxingetch.pic.R
-import icons.IconHolderNumeric
 import icons.IconHolderPrefix
 import main.settings.FilenameSettingItemContent
 import ru.tech.imageresizershrinker.presentation.main_screen.viewModel.MainViewModel
@@ -34,11 +32,11 @@ import ui.preference.PreferenceIconContent
 import ui.preference.PreferenceRowContent
 import ui.preference.PreferenceSwitchContent
 
-enum class SettingOption { KeepAspect, FilenameAffix, OrderList }
+enum class SettingOption { KeepAspect, FilenameAffix }
 
 enum class SettingGroup(@StringRes val title: Int, val options: List<SettingOption>) {
     Saving(R.string.settings_saving, listOf(SettingOption.FilenameAffix)),
-    Tools(R.string.settings_tools, listOf(SettingOption.KeepAspect, SettingOption.OrderList)),
+    Tools(R.string.settings_tools, listOf(SettingOption.KeepAspect)),
 }
 
 object SettingItems {
@@ -89,29 +87,6 @@ object SettingItems {
                         FilenameSettingItemContent(style, { model.updateSettings { storeStringParam(it) } }, text, error, 0, 0)()
                         FilenameSettingItemContent(style, { model.updateSettings { storeStringValue(it) } }, text, error, 0, 1)()
                     }
-                }
-            }
-
-            // Stored clamped to 10..500 and sorted, largest first.
-            SettingOption.OrderList -> {
-                val text = remember { mutableStateOf("") }
-                TextRow(
-                    modifier, shape, IconHolderNumeric.icon.value, stringResource(R.string.order_list),
-                    stringResource(R.string.order_list_sub, settings.first.joinToString(" * ") { it.value.toString() })
-                ) {
-                    OutlinedTextField(
-                        value = text.value,
-                        onValueChange = { text.value = it },
-                        modifier = Modifier.fillMaxWidth(),
-                        singleLine = true,
-                        label = { Text(stringResource(R.string.order_list_text)) }
-                    )
-                    ClickableSurface(
-                        onClick = { model.updateSettings { storeOrderList(text.value) } },
-                        color = MaterialTheme.colorScheme.secondaryContainer,
-                        contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                        content = { Text(stringResource(R.string.apply)) }
-                    )
                 }
             }
         }

@@ -1,26 +1,10 @@
 package app.files;
 
-import app.ads.DimensionValue;
-import collections.EmptyList;
-import events.Callback;
-import events.Event;
-import fetch.FetchSource;
-import fetch.SourceFetcher;
-import image.CompressionMode;
-import image.ConfigDefaults;
-import image.ConfigFormats;
 import image.ImageFormat;
 import image.JpgFormat;
-import image.ResizeMode;
-import image.ResizeOptions;
-import main.settings.SettingsFormats;
-import reorder.ReorderDefaults;
-import reorder.ReorderItemData;
-import reorder.ReorderOptions;
-import text.StringMatching;
-import tools.ToolFormats;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,62 +24,6 @@ public class ImageConfig {
         type = value;
     }
 
-    public static ResizeOptions defaultOptions() {
-        return new ResizeOptions(
-        ResizeMode.DEFAULT,
-        true,
-        true,
-        1,
-        false,
-        "",
-        -1f,
-        EmptyList.INSTANCE,
-        (List) ConfigDefaults.items.getValue(),
-        1,
-        0,
-        0,
-        true,
-        true,
-        true,
-        EmptyList.INSTANCE, null,
-        true,
-        null,
-        "ResizedImage",
-        true,
-        false,
-        false,
-        CompressionMode.DEFAULT,
-        1.0f,
-        true,
-        true,
-        true,
-        true,
-        true,
-        true,
-        true,
-        true,
-        true,
-        0,
-        true,
-        0.0,
-        0,
-        false,
-        false,
-        false,
-        1
-        , false,
-        ""
-        );
-    }
-
-    /**
-     * Decides by the name's suffix alone.
-     */
-    public static final boolean isNotClassFile(FilePath path) {
-        FilePath fileExtension = resources.ResourcePaths.ROOT;
-        return !StringMatching.endsWith(path.name(), ".class", true);
-    }
-
     /**
      * Matches by substring, so values such as "image/png" or "photo.webp" also resolve; the first
      * name matched in this order wins.
@@ -103,82 +31,31 @@ public class ImageConfig {
     public static ImageFormat formatFor(String extension) {
         // Check validity
         if (extension != null) {
-            if (StringMatching.contains(extension, "png", false)) return image.PngFormat.INSTANCE;
-            else if (StringMatching.contains(extension, "bmp", false)) return image.BmpFormat.INSTANCE;
-            else if (StringMatching.contains(extension, "jpeg", false)) return image.JpegFormat.INSTANCE;
-            else if (StringMatching.contains(extension, "jpg", false)) return image.JpgFormat.INSTANCE;
-            else if (StringMatching.contains(extension, "webp", false)) return image.WebpFormat.INSTANCE;
-            else if (StringMatching.contains(extension, "avif", false)) return image.AvifFormat.INSTANCE;
-            else if (StringMatching.contains(extension, "heif", false)) return image.HeifFormat.INSTANCE;
-            else if (StringMatching.contains(extension, "heic", false)) return image.ScaleMode2.INSTANCE;
+            if (StringsKt.contains(extension, "png", false)) return image.PngFormat.INSTANCE;
+            else if (StringsKt.contains(extension, "bmp", false)) return image.BmpFormat.INSTANCE;
+            else if (StringsKt.contains(extension, "jpeg", false)) return image.JpegFormat.INSTANCE;
+            else if (StringsKt.contains(extension, "jpg", false)) return image.JpgFormat.INSTANCE;
+            else if (StringsKt.contains(extension, "webp", false)) return image.WebpFormat.INSTANCE;
+            else if (StringsKt.contains(extension, "avif", false)) return image.AvifFormat.INSTANCE;
+            else if (StringsKt.contains(extension, "heif", false)) return image.HeifFormat.INSTANCE;
+            else if (StringsKt.contains(extension, "heic", false)) return image.ScaleMode2.INSTANCE;
         }
         // Reached both for a null extension and for one that contains none of the names above.
         return JpgFormat.INSTANCE; // Default to JPEG
     }
 
-    public static List supportedFormats() {
-        return DimensionValue.listOf(new ImageFormat[]{image.PngFormat.INSTANCE, image.ExtraFormat.INSTANCE, image.WebpFormat.INSTANCE, image.AvifFormat.INSTANCE, image.ScaleMode2.INSTANCE, image.HeifFormat.INSTANCE});
-    }
-
-    public List fetchersFor(final FetchSource source) {
-        // Each source gets exactly one fetcher.
-        return Collections.singletonList(new SourceFetcher(source));
-    }
-
-    public List emptyFetchers() {
-        return Collections.emptyList();
-    }
-
-    /**
-     * Always throws AssertionError, so a proxy call is never expected to reach here.
-     */
-    public Object invokeProxy(Method method, Class proxyClass, Object proxy, Object[] args) throws Throwable {
-        throw new AssertionError();
-    }
-
-    public boolean isProxyDefault(Method method) {
-        return false;
-    }
-
-    /**
-     * Numbering is one-based: index 0 yields "parameter #1".
-     */
-    public String parameterName(Method method, int i) {
-        return "parameter #" + (i + 1);
-    }
-
     public final List getFormats() {
-        // Only codes 5, 6, 9, 12, 14, 15, 18 and 19 have their own list; 0 and every other code
-        // share the default branch.
+        // Only code 9, the output formats, is compiled: the other codes' lists wait for types the tree
+        // doesn't hold and moved out whole to ImageConfigLeftOut.getFormats, so they give an empty list here.
         switch (type) {
-            case 5 -> {
-                return (List) Callback.formats.getValue();
-            }
-            case 6 -> {
-                return (List) Event.formats.getValue();
-            }
             case 9 -> {
                 // Built anew on each call, unlike the other branches, which return a value held
                 // elsewhere.
-                return DimensionValue.listOf(new ImageFormat[]{image.JpgFormat.INSTANCE, image.JpegFormat.INSTANCE, image.PngFormat.INSTANCE, image.BmpFormat.INSTANCE, image.ExtraFormat.INSTANCE, image.WebpFormat.INSTANCE, image.AvifFormat.INSTANCE, image.ScaleMode2.INSTANCE, image.HeifFormat.INSTANCE});
-            }
-            case 12 -> {
-                return (List) ConfigFormats.formats.getValue();
-            }
-            case 14 -> {
-                return (List) SettingsFormats.formats.getValue();
-            }
-            case 15 -> {
-                return (List) ToolFormats.formats.getValue();
-            }
-            case 18 -> {
-                return (List) ReorderItemData.formats.getValue();
-            }
-            case 19 -> {
-                return (List) ReorderOptions.formats.getValue();
+                // ExtraFormat (between BMP and WEBP) stays out: no file says which format it is.
+                return CollectionsKt.listOf(new ImageFormat[]{image.JpgFormat.INSTANCE, image.JpegFormat.INSTANCE, image.PngFormat.INSTANCE, image.BmpFormat.INSTANCE, image.WebpFormat.INSTANCE, image.AvifFormat.INSTANCE, image.ScaleMode2.INSTANCE, image.HeifFormat.INSTANCE});
             }
             default -> {
-                return (List) ReorderDefaults.formats.getValue();
+                return Collections.emptyList();
             }
         }
     }

@@ -7,15 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
-import app.callbacks.ActionCallback
-import app.callbacks.ValueCallback
 import app.common.PresetsSheet
 import app.ui.theme.LocalMinifierPanel
 
 @Composable
 fun EditPresetsSheet(
     editPresetsState: MutableState<Boolean>,
-    updatePresets: ValueCallback<Any?>
+    updatePresets: (String) -> Unit
 ) {
     val buttonStyle = LocalMinifierPanel.current
     // The same editPresetsState feeds both the content and extraScrollRule.
@@ -30,7 +28,7 @@ fun EditPresetsSheet(
 @Composable
 fun Chip(
     selected: Boolean,
-    onClick: ActionCallback<Any?>,
+    onClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
     // The background fades between primary and secondaryContainer at 60% alpha rather than

@@ -1,0 +1,7 @@
+// The style of the presets sheet's buttons, as the settings sheet's buttons take it.
+package app.ui.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import style.ButtonStyle
+
+val LocalMinifierPanel = staticCompositionLocalOf { ButtonStyle(null) }
