@@ -1,4 +1,4 @@
-// One entry of the settings' order list: a number in 10..500.
+// One entry of the settings' order list, a resize preset: a percent of the image in 10..500.
 package app.model
 
 data class ImageSource(val value: Int)

@@ -143,8 +143,8 @@ class RunApp {
             compose.onNodeWithText("PNG").performClick()
         }
         tool(main, "7-resize-convert", R.string.resize_and_convert, noisy) {
-            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("300") // 300 x 200
-            compose.onNodeWithText("WEBP").performClick()
+            compose.onNodeWithText("50%").performClick() // the preset: 300 x 200
+            compose.onNodeWithText("AVIF").performScrollTo().performClick()
         }
         tool(main, "8-delete-exif", R.string.delete_exif, noisy) {}
         // Draw: a stroke across a plain 600 x 400 PNG made here, between the top bar and the mode buttons.
