@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.EntryPointActivity
 import backend.BackendServer
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.thsseek.shared.viewmodel.AdViewModel
@@ -31,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ru.tech.imageresizershrinker.presentation.crash_screen.CrashActivity
 import java.io.File
 import java.time.Duration
 
@@ -58,11 +58,11 @@ class AdsTest {
     private fun config(cycle: Boolean) = """{"isEnable":true,"splashAd":{"adId":"s","doudiAdn":null,"doudiCodeId":null,"isEnable":true},
         "interstitialAd":{"adId":"i","isEnable":true,"mainFirstInterval":1000,"mainCycleInterval":5000,"isEnableMain":$cycle}}"""
 
-    private val activity by lazy { Robolectric.buildActivity(EntryPointActivity::class.java).setup().get() }
+    private val activity by lazy { Robolectric.buildActivity(CrashActivity::class.java).setup().get() }
 
     // A new activity each time, so each call builds a new view model, as a new start does.
     private inline fun <reified T : ViewModel> model(): T =
-        ViewModelProvider(Robolectric.buildActivity(EntryPointActivity::class.java).setup().get())[T::class.java]
+        ViewModelProvider(Robolectric.buildActivity(CrashActivity::class.java).setup().get())[T::class.java]
 
     private fun waitUntil(condition: () -> Boolean) {
         repeat(100) {
@@ -99,7 +99,7 @@ class AdsTest {
     @Test
     fun aShownSplashSendsItsShowEventAndItsEcpm() {
         val model = ViewModelProvider(activity)[SplashAdViewModel::class.java]
-        model.loadSplash(activity)
+        model.loadSplash(activity, "s", null)
         waitUntil { model.splashViewState.value != null }
         activity.setContentView(model.splashViewState.value)
         waitUntil { "slotId=1&type=3" in server.events && server.ecpmReports.isNotEmpty() }

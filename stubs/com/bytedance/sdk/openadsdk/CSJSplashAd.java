@@ -10,9 +10,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 public final class CSJSplashAd {
     private final TextView view;
+    private final String codeId;
     private SplashAdListener listener;
 
-    CSJSplashAd(Context context) {
+    CSJSplashAd(Context context, String codeId) {
+        this.codeId = codeId;
         view = PlaceholderAd.view(context, 48);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -37,9 +39,9 @@ public final class CSJSplashAd {
         this.listener = listener;
     }
 
-    /** The show eCPM of the stand-in ad: fixed placeholder values. */
+    /** The show eCPM of the stand-in ad: its slot's code id and fixed placeholder values. */
     public MediationBaseManager getMediationManager() {
-        return MediationAdEcpmInfo::new;
+        return () -> new MediationAdEcpmInfo(codeId);
     }
 
     public interface SplashAdListener {

@@ -3,6 +3,14 @@ package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
     public static final class Builder {
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder useMediation(boolean useMediation) {
+            return this;
+        }
+
         public Builder customController(TTCustomController customController) {
             return this;
         }

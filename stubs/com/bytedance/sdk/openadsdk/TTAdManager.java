@@ -18,7 +18,7 @@ public final class TTAdManager {
                         listener.onSplashLoadFail(new CSJAdError(4000, "splash load failed (stand-in)"));
                         return;
                     }
-                    CSJSplashAd splashAd = new CSJSplashAd(context);
+                    CSJSplashAd splashAd = new CSJSplashAd(context, adSlot.codeId);
                     listener.onSplashLoadSuccess(splashAd);
                     listener.onSplashRenderSuccess(splashAd);
                 });
@@ -31,7 +31,7 @@ public final class TTAdManager {
                         listener.onError(4000, "interstitial load failed (stand-in)");
                         return;
                     }
-                    TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                    TTFullScreenVideoAd ad = new TTFullScreenVideoAd(adSlot.codeId);
                     listener.onFullScreenVideoAdLoad(ad);
                     listener.onFullScreenVideoCached();
                     listener.onFullScreenVideoCached(ad);

@@ -9,9 +9,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
 public final class TTFullScreenVideoAd {
+    private final String codeId;
     private FullScreenVideoAdInteractionListener listener;
 
-    TTFullScreenVideoAd() {
+    TTFullScreenVideoAd(String codeId) {
+        this.codeId = codeId;
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -32,7 +34,7 @@ public final class TTFullScreenVideoAd {
         return new MediationFullScreenManager() {
             @Override
             public MediationAdEcpmInfo getShowEcpm() {
-                return new MediationAdEcpmInfo();
+                return new MediationAdEcpmInfo(codeId);
             }
 
             @Override

@@ -37,7 +37,7 @@ class SplashAdViewModel(
     val splashFinished = MutableLiveData<Boolean>()
 
     /** Loads the splash ad through the SDK; the code id and the fallback source come with the ad config. */
-    fun loadSplash(activity: Activity, codeId: String = "", fallback: SplashRequestInfo? = null) {
+    fun loadSplash(activity: Activity, codeId: String, fallback: SplashRequestInfo?) {
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setMediationAdSlot(MediationAdSlot.Builder().setMediationSplashRequestInfo(fallback).build())

@@ -1,10 +1,16 @@
-// A stand-in for the ad SDK's eCPM of a shown ad (no network): fixed placeholder values of a stand-in ad.
+// A stand-in for the ad SDK's eCPM of a shown ad (no network): the slot's code id and fixed placeholder values of a stand-in ad.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
 import java.util.Collections;
 import java.util.Map;
 
 public final class MediationAdEcpmInfo {
+    private final String slotId;
+
+    public MediationAdEcpmInfo(String slotId) {
+        this.slotId = slotId;
+    }
+
     public String getSdkName() {
         return "stand-in";
     }
@@ -14,7 +20,7 @@ public final class MediationAdEcpmInfo {
     }
 
     public String getSlotId() {
-        return "stand-in";
+        return slotId;
     }
 
     public String getLevelTag() {

@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
+import app.ads.SplashRequestInfo
 import app.ads.checkLauncherAd
 import app.di.AdCustomController
 import app.di.HiltComponentActivity
@@ -44,6 +45,7 @@ import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.BannerAdViewModel
 import com.thsseek.shared.viewmodel.LauncherViewModel
 import com.thsseek.shared.viewmodel.SplashAdViewModel
+import data.model.AdConfigModel
 import kotlinx.coroutines.launch
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 
@@ -60,10 +62,11 @@ class LauncherActivity : HiltComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.showPrivacy.observe(this) { privacyShown = it }
-        // With the consent stored, the ad SDK starts and the splash loads.
+        // With the consent stored, the first ad config (the cached one, else the fetched one) starts the ad SDK and
+        // decides the splash; without a config to be had the launcher goes on.
         viewModel.adSuccessLiveData.observe(this) {
-            TTAdSdk.init(applicationContext, TTAdConfig.Builder().customController(AdCustomController()).build())
-            splashAdViewModel.loadSplash(this)
+            splashAdViewModel.configLiveData.observe(this) { config -> startSplash(config) }
+            splashAdViewModel.adErrorLiveData.observe(this) { if (splashAdViewModel.configState.value == null) splashAdViewModel.finishSplash() }
             bannerAdViewModel.configLiveData.observe(this) { config ->
                 adBannerView?.let { bannerAdViewModel.loadBanner(this, it, config) }
             }
@@ -86,6 +89,24 @@ class LauncherActivity : HiltComponentActivity() {
                 }
                 if (privacyShown) PrivacySheet()
             }
+        }
+    }
+
+    private var splashStarted = false
+
+    /** Starts the ad SDK with [config]'s app id and loads its splash when the config enables it, else goes on; once. */
+    private fun startSplash(config: AdConfigModel) {
+        if (splashStarted) return
+        splashStarted = true
+        TTAdSdk.init(
+            applicationContext,
+            TTAdConfig.Builder().appId(config.csjAppId).useMediation(config.useMediation).customController(AdCustomController()).build()
+        )
+        val splash = config.splashAd
+        if (config.isEnable && splash?.isEnable == true) {
+            splashAdViewModel.loadSplash(this, splash.adId, SplashRequestInfo(splash.doudiAdn, splash.doudiCodeId, config.csjAppId, ""))
+        } else {
+            splashAdViewModel.finishSplash()
         }
     }
 

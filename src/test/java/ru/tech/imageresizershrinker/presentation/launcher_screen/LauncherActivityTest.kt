@@ -1,4 +1,4 @@
-// The start: consent on the first start only, Agree on through the splash ad to the main screen, Exit, a failed splash.
+// The start: consent on the first start only, Agree on through the config's splash ad to the main screen, a config with the splash off, Exit, a failed splash.
 package ru.tech.imageresizershrinker.presentation.launcher_screen
 
 import android.content.Intent
@@ -10,12 +10,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lvxingetch.pic.R
+import network.BackendService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
+import java.io.File
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,10 +36,26 @@ class LauncherActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val defaultUrl = BackendService.baseUrl
+    private val configFile = File.createTempFile("ad-config", ".json").apply { deleteOnExit() }
+    private val server = BackendServer(configFile)
+
+    @Before
+    fun startServer() {
+        config(splash = true)
+        BackendService.baseUrl = "http://127.0.0.1:${server.start(0)}/"
+    }
+
     @After
     fun loadAgain() {
         TTAdSdk.failSplashLoad = false
+        server.stop()
+        BackendService.baseUrl = defaultUrl
     }
+
+    private fun config(splash: Boolean) = configFile.writeText(
+        """{"isEnable":true,"csjAppId":"app","splashAd":{"adId":"splash-code","doudiAdn":"pangle","doudiCodeId":"fallback","isEnable":$splash}}"""
+    )
 
     private fun start(): ActivityController<LauncherActivity> = Robolectric.buildActivity(LauncherActivity::class.java).setup()
 
@@ -59,6 +80,8 @@ class LauncherActivityTest {
             compose.onNodeWithText(getString(R.string.agree)).performClick()
             waitFor(splash = true)
             assertFalse(isFinishing)
+            // The shown splash reports its eCPM with the slot it was loaded for: the config's code id.
+            compose.waitUntil(5000) { compose.waitForIdle(); server.ecpmReports.any { "\"slotId\":\"splash-code\"" in it } }
             splashAdViewModel.splashViewState.value!!.performClick()
             compose.waitForIdle()
             assertEndsAtMain()
@@ -70,6 +93,18 @@ class LauncherActivityTest {
             compose.onNodeWithText(getString(R.string.agree)).assertDoesNotExist()
             splashAdViewModel.splashViewState.value!!.performClick()
             compose.waitForIdle()
+            assertEndsAtMain()
+        }
+    }
+
+    @Test
+    fun aConfigWithTheSplashOffGoesStraightToMain() {
+        config(splash = false)
+        start().get().run {
+            waitFor(consent = true)
+            compose.onNodeWithText(getString(R.string.agree)).performClick()
+            waitFor(splash = true)
+            assertNull(splashAdViewModel.splashViewState.value)
             assertEndsAtMain()
         }
     }
