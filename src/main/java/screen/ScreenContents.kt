@@ -1,6 +1,7 @@
 // The main activity's content: the nav host over the destinations, and a tool's row on the main screen.
 package screen
 
+import android.net.Uri
 import android.os.Parcelable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,18 +71,27 @@ import ru.tech.imageresizershrinker.presentation.main_screen.viewModel.MainViewM
 val LocalNavController = staticCompositionLocalOf<NavController<Parcelable>> { error("No nav host") }
 
 object ScreenContents {
-    /** The tools' screens get [interstitialAdViewModel] when their issues add their routes here. */
+    /** The main screen and the tools' screens; the tools that save get [interstitialAdViewModel] for their save gate. */
     @Composable
     fun MainContent(viewModel: MainViewModel, interstitialAdViewModel: InterstitialAdViewModel) {
         val navController = rememberNavController<Parcelable>(startDestination = EmptyTarget)
         NavBackHandler(navController)
         // The colour-picker tile's shot opens Pick colour with it, once.
         LaunchedEffect(viewModel.uris) {
-            if (viewModel.screen == "pick_color") viewModel.uris?.firstOrNull()?.let { viewModel.screen = null; navController.navigate(UriInput(it)) }
+            if (viewModel.screen == "pick_color") viewModel.uris?.firstOrNull()?.let {
+                viewModel.screen = null
+                viewModel.uris = null
+                navController.navigate(UriInput(it))
+            }
         }
         NavHost(navController) { destination ->
             when (destination) {
-                EmptyTarget -> MainScreen(onNavigate = { navController.navigate(it) })
+                // Shared images waiting (the Edit-screenshot tile's shot) go to the tool picked next, once.
+                EmptyTarget -> MainScreen(onNavigate = { route ->
+                    val shared = viewModel.uris?.takeIf { it.isNotEmpty() }?.let { withImages(route, it) }
+                    if (shared != null) viewModel.uris = null
+                    navController.navigate(shared ?: route)
+                })
                 is ListEntry -> FendaRenScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListTarget -> ResizeAndConvertScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
                 is ListRequest -> WelriNorScreen(destination.uris, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
@@ -101,6 +111,27 @@ object ScreenContents {
                 is ModeTarget -> FiltersScreen(destination.mode as FiltersInput?, onGoBack = { navController.pop() }, interstitialAdViewModel = interstitialAdViewModel)
             }
         }
+    }
+
+    /** [route] with [uris] as its images (the first, for a tool of one image), or null for a tool that takes none. */
+    private fun withImages(route: Parcelable, uris: List<Uri>): Parcelable? = when (route) {
+        is ListTarget -> ListTarget(uris)
+        is ListRequest -> ListRequest(uris)
+        is ListEntry -> ListEntry(uris)
+        is ListItem -> ListItem(uris)
+        is ListInput -> ListInput(uris)
+        is ListSource -> ListSource(uris)
+        is ListPage -> ListPage(uris)
+        is UriEntry -> UriEntry(uris[0])
+        is UriItem -> UriItem(uris[0])
+        is UriTarget -> UriTarget(uris[0])
+        is UriRequest -> UriRequest(uris[0])
+        is UriInput -> UriInput(uris[0])
+        is UriSource -> UriSource(uris[0])
+        is UriView -> UriView(uris[0])
+        is ModeTarget -> ModeTarget(FiltersInput(uris))
+        is OptionTarget -> OptionTarget(PdfToolsInput.ImagesToPdf(uris))
+        else -> null
     }
 
     @Composable

@@ -1,5 +1,5 @@
 // The take-screenshot tile: its click asks for the screen-capture consent, whose answer starts the screenshot service,
-// which saves the screen as a JPG; and the colour-picker tile's shot opens Pick colour.
+// which saves the screen as a JPG; the colour-picker tile's shot opens Pick colour, the edit tile's the tool picked next.
 package ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components
 
 import android.app.Activity
@@ -16,7 +16,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.lvxingetch.pic.R
 import common.ToolScreenTester
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import android.app.Application
@@ -88,21 +91,33 @@ class ScreenshotServiceTest {
         assertTrue(Color.red(shot.getPixel(1, shot.height - 2)) > 150)
     }
 
-    @Test
-    fun colorPickerTileShotOpensPickColour() {
+    /** Starts MainActivity as the screenshot service does for the tile of [screen], with a blue shot.png. */
+    private fun sendShot(screen: String): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val shot = File(app.cacheDir, "shot.png").apply {
             outputStream().use { Bitmap.createBitmap(IntArray(60 * 40) { Color.rgb(0x3F, 0x51, 0xB5) }, 60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        // What the screenshot service sends for the colour-picker tile.
         val sent = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/jpg")
-            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shot)).putExtra("screen", "pick_color")
-        val main = Robolectric.buildActivity(MainActivity::class.java, sent).setup()
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shot)).putExtra("screen", screen)
+        return Robolectric.buildActivity(MainActivity::class.java, sent).setup()
+    }
 
+    @Test
+    fun colorPickerTileShotOpensPickColour() {
+        val main = sendShot("pick_color")
         compose.waitUntil(10000) { compose.waitForIdle(); compose.onAllNodesWithContentDescription("shot.png").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("shot.png").performClick()
         compose.waitUntil(5000) { compose.waitForIdle(); compose.onAllNodesWithText("#3F51B5").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText(main.get().getString(R.string.pick_color)).fetchSemanticsNodes().isNotEmpty())
+        main.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun editTileShotOpensTheToolPickedNextWithIt() {
+        val main = sendShot("edit")
+        compose.onNodeWithText(main.get().getString(R.string.generate_palette)).performScrollTo().performClick()
+        compose.waitUntil(10000) { compose.waitForIdle(); compose.onAllNodesWithContentDescription("shot.png").fetchSemanticsNodes().isNotEmpty() }
         main.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
