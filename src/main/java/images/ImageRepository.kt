@@ -37,6 +37,7 @@ import image.WebpFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import saving.ImageSaveTarget
+import settings.SettingsRepository
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -48,7 +49,7 @@ import java.util.Locale
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
+class ImageRepository(val context: Context, val imageLoader: ImageLoader, val settingsRepository: SettingsRepository) {
 
     /**
      * Loads [uri] at its full size through Coil, with its size, its format (from the MIME type or
@@ -172,14 +173,29 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader) {
         }
     }
 
+    /**
+     * Saves [input] (encoded in its info's format, or [data] when given) as [save] does, named after [originalUri]
+     * with the stored prefix, suffix and folder; gives the saved Uri, or the failure.
+     */
+    suspend fun saveWithSettings(
+        input: DecodeInput,
+        originalUri: String,
+        sequenceNumber: Int? = null,
+        keepExif: Boolean = false,
+        data: ByteArray? = null
+    ): Result<Uri> {
+        val settings = settingsRepository.appSettings()
+        val target = ImageSaveTarget(input.imageInfo, originalUri, sequenceNumber, null, data ?: encode(input))
+        return save(target, keepExif, settings.prefix.orEmpty(), settings.suffix, settings.folderName)
+    }
+
     /** [bitmap] as a PDF page can be rendered into: itself when mutable, else a mutable copy. */
     fun prepareBitmap(bitmap: Bitmap): Bitmap =
         if (bitmap.isMutable) bitmap else bitmap.copy(Bitmap.Config.ARGB_8888, true)
 
-    /** Saves [bitmap] encoded as [info] says, named by the time; gives the saved Uri as a string, or null when the save fails. */
-    suspend fun saveBitmap(bitmap: Bitmap, info: ImageInfo): String? =
-        save(ImageSaveTarget(info, "", null, null, encode(DecodeInput(bitmap, info, null))), keepExif = false)
-            .getOrNull()?.toString()
+    /** Saves [bitmap] encoded as [info] says, named by the time as [saveWithSettings] does; gives the saved Uri as a string, or throws the failure. */
+    suspend fun saveBitmap(bitmap: Bitmap, info: ImageInfo): String =
+        saveWithSettings(DecodeInput(bitmap, info, null), "").getOrThrow().toString()
 
     /** Encodes [input] into the shared cache folder and gives its content Uri, for [shareUris]. */
     suspend fun cacheImage(input: DecodeInput): Uri = withContext(Dispatchers.IO) {

@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import saving.ImageSaveTarget
 import settings.SettingsRepository
 
 abstract class ImageToolViewModel(
@@ -102,16 +101,12 @@ abstract class ImageToolViewModel(
     suspend fun saveAll(): Throwable? {
         _isSaving.value = true
         try {
-            val settings = settingsRepository.appSettings()
             val list = uris.value.orEmpty()
             var failure: Throwable? = null
             list.forEachIndexed { i, uri ->
                 try {
                     val input = transform(imageRepository.loadImage(uri))
-                    val target = ImageSaveTarget(
-                        input.imageInfo, uri.toString(), if (list.size > 1) i + 1 else null, null, encode(input, uri)
-                    )
-                    imageRepository.save(target, keepExif, settings.prefix.orEmpty(), settings.suffix, settings.folderName).getOrThrow()
+                    imageRepository.saveWithSettings(input, uri.toString(), if (list.size > 1) i + 1 else null, keepExif, encode(input, uri)).getOrThrow()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {

@@ -2,11 +2,9 @@
 package netimage
 
 import android.net.Uri
-import images.appSettings
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import ru.tech.imageresizershrinker.presentation.load_net_image_screen.viewModel.LoadNetImageViewModel
-import saving.ImageSaveTarget
 import kotlin.coroutines.Continuation
 
 /** [completion] is the slot the callers fill with null: launch runs the task with its own continuation. */
@@ -20,10 +18,8 @@ class SaveNetImageTask(
     override suspend fun invoke(scope: CoroutineScope) {
         model._isSaving.value = true
         try {
-            val settings = model.settingsRepository.appSettings()
             val input = model.imageRepository.loadImage(Uri.parse(link))
-            val target = ImageSaveTarget(input.imageInfo, link, null, null, model.imageRepository.encode(input))
-            callback(model.imageRepository.save(target, false, settings.prefix.orEmpty(), settings.suffix, settings.folderName))
+            callback(model.imageRepository.saveWithSettings(input, link))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -8,19 +8,13 @@ import dagger.hilt.internal.GeneratedComponentManager
 import image.DecodeInput
 import image.ImageInfo
 import images.ImageRepository
-import images.appSettings
 import kotlinx.coroutines.CoroutineScope
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ScreenshotService
-import saving.ImageSaveTarget
-import settings.SettingsRepository
 
 class BitmapSaver(val service: ScreenshotService, val bitmap: Bitmap) : suspend (CoroutineScope) -> Uri {
     override suspend fun invoke(scope: CoroutineScope): Uri {
         val component = (service.application as GeneratedComponentManager<*>).generatedComponent() as ImageLoaderProvider
         val repository = component.imageRepositoryProvider.get() as ImageRepository
-        val settings = (component.settingsRepositoryProvider.get() as SettingsRepository).appSettings()
-        val input = DecodeInput(bitmap, ImageInfo(bitmap.width, bitmap.height))
-        val target = ImageSaveTarget(input.imageInfo, "", null, null, repository.encode(input))
-        return repository.save(target, false, settings.prefix.orEmpty(), settings.suffix, settings.folderName).getOrThrow()
+        return repository.saveWithSettings(DecodeInput(bitmap, ImageInfo(bitmap.width, bitmap.height)), "").getOrThrow()
     }
 }

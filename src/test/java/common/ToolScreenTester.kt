@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -29,6 +31,15 @@ class ToolScreenTester(private val compose: ComposeTestRule) {
         /** FileProvider keeps the folders of the first app it served in a static cache; each test's app has its own. */
         fun forgetFileProviderFolders() =
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+        /**
+         * Waits until [file] is written and no save runs (no progress indicator). A save's "Saved" notice can't be waited
+         * for: the confetti beside it asks for frames, so the idle screen's clock is past both.
+         */
+        fun waitForWritten(compose: ComposeTestRule, file: File) = compose.waitUntil(60000) {
+            compose.waitForIdle()
+            file.length() > 0 && compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
+        }
     }
 
     init {

@@ -11,6 +11,7 @@ import dagger.internal.Provider;
 import data.ResourceSource;
 import filters.FilterProvider;
 import images.ImageRepository;
+import settings.SettingsRepository;
 import storage.StorageProvider;
 import tools.ToolProvider;
 
@@ -39,7 +40,7 @@ public final class ComponentProvider implements Provider<Object> {
             case 4:
                 return ImageLoaderProvider.getDefaultImageLoader(singletonImpl);
             case 5:
-                return new ImageRepository(context, (ImageLoader) singletonImpl.imageLoaderProvider.get());
+                return new ImageRepository(context, (ImageLoader) singletonImpl.imageLoaderProvider.get(), (SettingsRepository) singletonImpl.settingsRepositoryProvider.get());
             case 6:
                 return new StorageProvider(context);
             case 7:

@@ -1,12 +1,14 @@
 // The PDF tools, opened from the main screen: two PNGs become a two-page PDF, which renders back to two images of
-// their sizes; a file that is not a PDF shows the error.
+// their sizes; a file that is not a PDF, and a page whose save fails, show the error.
 package app.pdftools
 
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.pdf.PdfDocument
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.IOException
+import java.io.OutputStream
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +50,7 @@ class PdfToolsScreenTest {
         tool.resolver.registerOutputStream(target, pdf.outputStream())
         tool.tapLast()
         answer(Intent().setData(target))
-        tool.waitForText(tool.activity.getString(R.string.saved))
+        ToolScreenTester.waitForWritten(compose, pdf)
         assertEquals("%PDF-", pdf.readBytes().copyOf(5).decodeToString())
 
         tool.clickables()[0].performClick() // back to the modes
@@ -62,6 +66,26 @@ class PdfToolsScreenTest {
         open()
         pickIn(R.string.pdf_to_images, Intent().setData(Uri.fromFile(text)))
         tool.waitForText(ToolScreenTester.ERROR)
+    }
+
+    @Test
+    fun aPageWhoseSaveFailsShowsTheError() {
+        val pdf = File(tool.activity.cacheDir, "one.pdf")
+        PdfDocument().apply {
+            finishPage(startPage(PdfDocument.PageInfo.Builder(20, 10, 1).create()))
+            pdf.outputStream().use { writeTo(it) }
+            close()
+        }
+        open()
+        pickIn(R.string.pdf_to_images, Intent().setData(Uri.fromFile(pdf)))
+        tool.waitForText("100%")
+        tool.resolver.setNextDatabaseIdForInserts(0)
+        tool.resolver.registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1"),
+            object : OutputStream() { override fun write(b: Int) = throw IOException("Disk full") }
+        )
+        tool.tapLast() // save
+        tool.waitForText("Disk full")
     }
 
     private fun open() {

@@ -15,7 +15,6 @@ import image.ImageInfo
 import image.PngFormat
 import images.ImageRepository
 import images.ImageToolViewModel
-import images.appSettings
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -25,7 +24,6 @@ import model.DrawElement
 import model.ImageBackground
 import model.PenBrush
 import model.StrokeRenderer
-import saving.ImageSaveTarget
 import settings.SettingsRepository
 import tools.ToolProvider
 import usecases.UseCase38
@@ -154,11 +152,9 @@ class DrawViewModel(
     suspend fun saveDrawing(): Throwable? {
         _isSaving.value = true
         try {
-            val settings = settingsRepository.appSettings()
             val image = draw()
             val input = DecodeInput(image, ImageInfo(image.width, image.height, imageFormat = PngFormat))
-            val target = ImageSaveTarget(input.imageInfo, uri.value?.toString().orEmpty(), null, null, imageRepository.encode(input))
-            return imageRepository.save(target, false, settings.prefix.orEmpty(), settings.suffix, settings.folderName).exceptionOrNull()
+            return imageRepository.saveWithSettings(input, uri.value?.toString().orEmpty()).exceptionOrNull()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

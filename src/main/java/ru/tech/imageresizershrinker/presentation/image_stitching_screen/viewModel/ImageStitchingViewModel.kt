@@ -14,11 +14,9 @@ import app.image.ImageRowLoader
 import image.DecodeInput
 import images.ImageRepository
 import images.ImageToolViewModel
-import images.appSettings
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import saving.ImageSaveTarget
 import settings.SettingsRepository
 
 class ImageStitchingViewModel(
@@ -89,11 +87,9 @@ class ImageStitchingViewModel(
     suspend fun save(): Throwable? {
         _isSaving.value = true
         try {
-            val settings = settingsRepository.appSettings()
             val first = uris.value?.firstOrNull() ?: return null
             val input = transform(imageRepository.loadImage(first))
-            val target = ImageSaveTarget(input.imageInfo, first.toString(), null, null, imageRepository.encode(input))
-            return imageRepository.save(target, false, settings.prefix.orEmpty(), settings.suffix, settings.folderName).exceptionOrNull()
+            return imageRepository.saveWithSettings(input, first.toString()).exceptionOrNull()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

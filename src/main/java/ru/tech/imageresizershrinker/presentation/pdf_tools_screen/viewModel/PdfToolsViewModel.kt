@@ -92,7 +92,10 @@ class PdfToolsViewModel(
         }
     }
 
-    /** Saves each page of the picked PDF as an image, at [percent] of its size; [onResult] gets null or the failure. */
+    /**
+     * Saves each page of the picked PDF as an image, at [percent] of its size, named and placed by the settings' prefix,
+     * suffix and folder (ImageRepository.saveBitmap); [onResult] gets null, or the failure of the first page that fails.
+     */
     fun savePages(percent: Int, onResult: (Any?) -> Unit) = save(onResult) {
         val uri = (input as? PdfToolsInput.PdfToImages)?.uri ?: return@save
         withContext(Dispatchers.IO) {

@@ -11,12 +11,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import image.DecodeInput
 import images.ImageRepository
-import images.appSettings
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import saving.ImageSaveTarget
 import settings.SettingsRepository
 import java.io.FileNotFoundException
 
@@ -32,7 +30,7 @@ class SingleEditViewModel(
     var bitmap: Bitmap? by mutableStateOf(null)
         private set
 
-    /** The image being edited: the tool changes nothing yet, so it is [bitmap]. */
+    /** The image being edited, as the screen shows and saves it: [bitmap]. */
     fun currentImage(): Bitmap? = bitmap
 
     private val loading = mutableStateOf(false)
@@ -83,10 +81,8 @@ class SingleEditViewModel(
     /** Saves [uriState]'s image, encoded in its own format, to the device's pictures; gives null, or the failure. */
     suspend fun saveAll(): Throwable? {
         try {
-            val settings = settingsRepository.appSettings()
             val input = process(false)
-            val target = ImageSaveTarget(input.imageInfo, uriState.value.toString(), null, null, imageRepository.encode(input))
-            return imageRepository.save(target, false, settings.prefix.orEmpty(), settings.suffix, settings.folderName).exceptionOrNull()
+            return imageRepository.saveWithSettings(input, uriState.value.toString()).exceptionOrNull()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
