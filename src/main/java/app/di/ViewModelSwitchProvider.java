@@ -242,7 +242,8 @@ public final class ViewModelSwitchProvider implements Provider {
             }
             case 13: {
                 SettingsRepository settingsRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
-                return new GeneratePaletteViewModel(settingsRepository);
+                ImageRepository imageRepository = (ImageRepository) singletonImpl.imageRepositoryProvider.get();
+                return new GeneratePaletteViewModel(settingsRepository, imageRepository);
             }
             case 14: {
                 SettingsRepository settingsRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
@@ -417,7 +418,8 @@ public final class ViewModelSwitchProvider implements Provider {
             }
             case 22: {
                 SettingsRepository settingsRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
-                return new PickColorViewModel(settingsRepository);
+                ImageRepository imageRepository = (ImageRepository) singletonImpl.imageRepositoryProvider.get();
+                return new PickColorViewModel(settingsRepository, imageRepository);
             }
             case 23: {
                 ImageRepository imageRepository = (ImageRepository) singletonImpl.imageRepositoryProvider.get();

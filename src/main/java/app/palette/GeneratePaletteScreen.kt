@@ -3,7 +3,6 @@ package app.palette
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
@@ -40,14 +39,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil.imageLoader
-import coil.request.ErrorResult
-import coil.request.ImageRequest
-import coil.request.SuccessResult
-import coil.size.Size
 import com.lvxingetch.pic.R
 import app.dispatch.DispatchLambda
 import feedback.ErrorDialogs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import picker.Picker
 import picker.localImagePickerMode
@@ -69,13 +64,15 @@ fun GeneratePaletteScreen(
     LaunchedEffect(uri) { uri?.let { viewModel.uri.value = it } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { list -> list.firstOrNull()?.let { viewModel.uri.value = it } }
     val picked = viewModel.uri.value
-    // The picked image, loaded as a software bitmap so that the palette can read its pixels.
+    // The picked image, loaded as a software bitmap (the app's loader) so that the palette can read its pixels.
     LaunchedEffect(picked) {
         if (picked == null) return@LaunchedEffect
-        val request = ImageRequest.Builder(activity).data(picked).size(Size.ORIGINAL).allowHardware(false).build()
-        when (val result = activity.imageLoader.execute(request)) {
-            is SuccessResult -> viewModel.updateBitmap((result.drawable as BitmapDrawable).bitmap)
-            is ErrorResult -> ErrorDialogs.showErrorDialog(host, activity, result.throwable)
+        try {
+            viewModel.updateBitmap(viewModel.imageRepository.loadImage(picked).image)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorDialogs.showErrorDialog(host, activity, e)
         }
     }
 

@@ -47,15 +47,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.core.graphics.drawable.toBitmap
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil.imageLoader
-import coil.request.ErrorResult
-import coil.request.ImageRequest
-import coil.request.SuccessResult
 import com.lvxingetch.pic.R
 import com.selletra.colorpicker.util.HexVisualTransformation
 import feedback.ErrorDialogs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import picker.Picker
 import picker.localImagePickerMode
@@ -75,16 +71,17 @@ fun PickColorScreen(
     LaunchedEffect(uri) { uri?.let { viewModel.uri.value = it } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { list -> list.firstOrNull()?.let { viewModel.uri.value = it } }
     val picked = viewModel.uri.value
-    // The image is decoded in software so that its pixels can be read; a bad one shows its error instead.
+    // The image is decoded in software (the app's loader) so that its pixels can be read; a bad one shows its error instead.
     LaunchedEffect(picked) {
         if (picked == null) return@LaunchedEffect
-        val request = ImageRequest.Builder(activity).data(picked).allowHardware(false).build()
-        when (val result = activity.imageLoader.execute(request)) {
-            is SuccessResult -> {
-                viewModel.color.value = null
-                viewModel.bitmap.value = result.drawable.toBitmap()
-            }
-            is ErrorResult -> ErrorDialogs.showErrorDialog(host, activity, result.throwable)
+        try {
+            val image = viewModel.imageRepository.loadImage(picked).image
+            viewModel.color.value = null
+            viewModel.bitmap.value = image
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorDialogs.showErrorDialog(host, activity, e)
         }
     }
     val bitmap = viewModel.bitmap.value

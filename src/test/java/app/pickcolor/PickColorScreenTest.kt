@@ -1,5 +1,5 @@
 // The pick colour tool, opened from the main screen: a tap on a two-colour image shows that point's colour as hex,
-// and copy puts it on the clipboard.
+// and copy puts it on the clipboard; a HEIF loads through the app's decoder.
 package app.pickcolor
 
 import android.content.ClipboardManager
@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lvxingetch.pic.R
 import common.ToolScreenTester
+import decode.heif.HeifDecoderTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,5 +51,14 @@ class PickColorScreenTest {
 
         val clipboard = tool.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("#FFC107", clipboard.primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun aHeifLoadsThroughTheAppsDecoder() {
+        // The stand-in HEIF coder gives a plain grey image of the header's size.
+        val heif = File(tool.activity.cacheDir, "photo.heic").apply { writeBytes(HeifDecoderTest.heif(60, 40)) }
+        tool.openAndPick(R.string.pick_color, heif)
+        compose.onNodeWithContentDescription("photo.heic").performTouchInput { click(center) }
+        tool.waitForText("#888888")
     }
 }

@@ -34,12 +34,19 @@ import java.io.File
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HeifDecoderTest {
-    /** A box: its size, its type, then [body]. */
-    private fun box(type: String, body: ByteArray) = ByteArrayOutputStream().also {
-        DataOutputStream(it).apply { writeInt(8 + body.size); writeBytes(type); write(body) }
-    }.toByteArray()
+    companion object {
+        /** A HEIF header: ftyp (brand heic), then meta > iprp > ipco > ispe (version and flags, [width] x [height]); no image data. */
+        fun heif(width: Int, height: Int) =
+            box("ftyp", "heic".toByteArray() + ints(0) + "mif1heic".toByteArray()) +
+                box("meta", ints(0) + box("iprp", box("ipco", box("ispe", ints(0, width, height)))))
 
-    private fun ints(vararg values: Int) = ByteArrayOutputStream().also { out -> DataOutputStream(out).apply { values.forEach(::writeInt) } }.toByteArray()
+        /** A box: its size, its type, then [body]. */
+        private fun box(type: String, body: ByteArray) = ByteArrayOutputStream().also {
+            DataOutputStream(it).apply { writeInt(8 + body.size); writeBytes(type); write(body) }
+        }.toByteArray()
+
+        private fun ints(vararg values: Int) = ByteArrayOutputStream().also { out -> DataOutputStream(out).apply { values.forEach(::writeInt) } }.toByteArray()
+    }
 
     @Test
     fun heifLoadsThroughHeifDecoderAtItsHeaderSizeAndPngThroughCoil() {
@@ -52,11 +59,7 @@ class HeifDecoderTest {
                 }
             })
             .build()
-        // ftyp (brand heic), then meta > iprp > ipco > ispe (version and flags, 321 x 123); no image data.
-        val heif = File(app.cacheDir, "photo.heic").apply {
-            writeBytes(box("ftyp", "heic".toByteArray() + ints(0) + "mif1heic".toByteArray()) +
-                box("meta", ints(0) + box("iprp", box("ipco", box("ispe", ints(0, 321, 123))))))
-        }
+        val heif = File(app.cacheDir, "photo.heic").apply { writeBytes(heif(321, 123)) }
         val png = File(app.cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }

@@ -7,12 +7,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.palette.graphics.Palette
+import images.ImageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import settings.SettingsRepository
 
-class GeneratePaletteViewModel(val settingsRepository: SettingsRepository) : ViewModel() {
+class GeneratePaletteViewModel(val settingsRepository: SettingsRepository, val imageRepository: ImageRepository) : ViewModel() {
     /** The picked image. */
     val uri = mutableStateOf<Uri?>(null)
 

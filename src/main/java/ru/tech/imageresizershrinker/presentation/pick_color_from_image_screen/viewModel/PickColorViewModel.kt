@@ -5,9 +5,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import images.ImageRepository
 import settings.SettingsRepository
 
-class PickColorViewModel(val settingsRepository: SettingsRepository) : ViewModel() {
+class PickColorViewModel(val settingsRepository: SettingsRepository, val imageRepository: ImageRepository) : ViewModel() {
     /** The opened image, the pixels read from it, and the picked colour (ARGB), null until a pick. */
     val uri = mutableStateOf<Uri?>(null)
     val bitmap = mutableStateOf<Bitmap?>(null)
