@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import effects.ConfettiHost
 import effects.LocalConfettiJob
 import feedback.ClipboardJob
 import feedback.ErrorDialogs
@@ -58,6 +59,7 @@ object ActivityContents {
                     Box {
                         content()
                         ToastHost(toastHost)
+                        ConfettiHost(confettiHost)
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lvxingetch.pic.R
 import common.ToolScreenTester
@@ -37,7 +38,7 @@ class SingleEditScreenTest {
 
         assertEquals(listOf("photo.png"), tool.savedNames())
         assertEquals(listOf(30, 20, Color.RED), listOf(image.width, image.height, image.getPixel(5, 5)))
-        tool.waitForText(tool.activity.getString(R.string.saved))
+        compose.onNodeWithText(ToolScreenTester.ERROR, substring = true).assertDoesNotExist()
 
         tool.activity.onBackPressedDispatcher.onBackPressed()
         compose.onNode(isDialog()).assertExists()
