@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
 /** A 24-unit icon of one polygon through [points] (x, y pairs), filled in [color]. */
-private fun placeholder(name: String, color: Long, vararg points: Float): ImageVector =
+internal fun placeholder(name: String, color: Long, vararg points: Float): ImageVector =
     ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).apply {
         path(fill = SolidColor(Color(color))) {
             moveTo(points[0], points[1])
