@@ -47,10 +47,10 @@ class ListPage(uris: List<Uri>?) : ListCarrier(uris) { companion object { @JvmFi
 class ListTask(uris: List<Uri>?) : ListCarrier(uris) { companion object { @JvmField val CREATOR = ParcelableTypeCreator(27) } }
 class ListRoute(uris: List<Uri>?) : ListCarrier(uris) { companion object { @JvmField val CREATOR = ParcelableTypeCreator(28) } }
 
-/** The mode a tool opens in (a Parcelable the tool's own issue defines). */
+/** The mode a tool opens in (PDF tools' app.navigation.PdfToolsInput). */
 interface TargetOption : Parcelable
 
-/** The mode a tool opens in (a Parcelable the tool's own issue defines). */
+/** The mode a tool opens in (Filters' app.navigation.FiltersInput). */
 interface TargetMode : Parcelable
 
 class OptionTarget(@JvmField val option: TargetOption?) : Parcelable {

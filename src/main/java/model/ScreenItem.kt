@@ -42,7 +42,7 @@ import destinations.UriSource
 import destinations.UriTarget
 import destinations.UriView
 
-/** [route] is null until the tool's own issue adds its screen to the nav host; such a tool does nothing when tapped. */
+/** [route] is the nav host destination (screen.ScreenContents) that a tap opens; a tool without one does nothing when tapped. */
 class ScreenItem(@StringRes val title: Int, val icon: ImageVector, val route: Parcelable? = null) {
     companion object {
         // The icons are Material placeholders: the app's own icons/ holders wait for their path helpers.

@@ -103,13 +103,13 @@ class DecodeLambda(
         3 -> decodeDrawable()
         // Kind 5 (a corner handle touched) copied Compose-Cropper internals (u1.*/o1.*; not served, the cropper in stubs/ has no such state).
         6 -> mutableStateOf((payload as Configuration).orientation)
-        7 -> TODO("p2.k.W0: an unidentified minified stdlib function of arrays")
+        // Kind 7 (p2.k.W0: an unidentified minified stdlib function of arrays) is built by nothing.
         8 -> payload
         // Kinds 9/10 (PolymorphicSerializer and PluginGeneratedSerialDescriptor lazies) copied kotlinx.serialization internals,
         // 11 (the certificate pinner's peerCertificates) OkHttp's and 12 (ResourceFileSystem's roots) Okio's: those libraries serve them.
         17 -> (payload as ImageBitmap).asAndroidBitmap().asImageBitmap()
         19 -> ((payload as AddMaskSheetViewModel)._previewBitmap.value as Bitmap?)?.asImageBitmap()
-        20 -> TODO("f9.h0/x8.x_2: an unidentified minified colour-list state and shape type")
+        // Kind 20 (f9.h0/x8.x_2: an unidentified colour-list state and shape type) is built by nothing.
         24 -> mutableStateOf(payload as String)
         27 -> invokeBoolean()
         else -> {

@@ -1,4 +1,4 @@
-// The parts of DecodeLambda that the compiled file leaves out, moved here as the first commit wrote them: kinds 0-2, 4, 5 and 9-12 copy Coil, coil-svg/AndroidSVG, coil-compose, accompanist, Compose-Cropper, kotlinx.serialization, OkHttp and Okio internals, which the real libraries run. Not compiled (not-compiled.txt).
+// The parts of DecodeLambda that the compiled file leaves out, moved here as the first commit wrote them: kinds 0-2, 4, 5 and 9-12 copy Coil, coil-svg/AndroidSVG, coil-compose, accompanist, Compose-Cropper, kotlinx.serialization, OkHttp and Okio internals, which the real libraries run; kinds 7 and 20 (an unidentified minified stdlib function of arrays; an unidentified colour-list state and shape type) are built by nothing. Not compiled (not-compiled.txt).
 
 // (was at line 7)
 import android.graphics.BitmapFactory
@@ -321,6 +321,9 @@ import kotlin.math.roundToInt
         1 -> decodeDrawable()
         2 -> decodeDrawable()
 
+// (was at line 415)
+        7 -> p2.k.W0(payload as Array<*>)
+
 // (was at line 417)
         9 -> {
           val serializer = payload as p4.e
@@ -334,6 +337,9 @@ import kotlin.math.roundToInt
         }
         11 -> invokeList()
         12 -> invokeList()
+
+// (was at line 431)
+        20 -> invokeList()
 
 // (was at line 442)
     fun invokeList(): List<Any?> = when (kind) {

@@ -39,9 +39,10 @@ class FilenameSettingItemContent(
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     valueColor =
                     ColorBlender.blend(
-                        0.3f,
-                        MaterialTheme.colorScheme.outline,
+                        MaterialTheme.colorScheme,
+                        0f,
                         MaterialTheme.colorScheme.secondaryContainer,
+                        1,
                     ),
                     content = PrefixButtonLabel.instance,
                 )
@@ -59,9 +60,10 @@ class FilenameSettingItemContent(
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     valueColor =
                     ColorBlender.blend(
-                        0.3f,
-                        MaterialTheme.colorScheme.outline,
+                        MaterialTheme.colorScheme,
+                        0f,
                         MaterialTheme.colorScheme.secondaryContainer,
+                        1,
                     ),
                     content = SuffixButtonLabel.instance,
                 )

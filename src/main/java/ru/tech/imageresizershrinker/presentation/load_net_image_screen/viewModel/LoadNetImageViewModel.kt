@@ -18,7 +18,7 @@ class LoadNetImageViewModel(
     /** True while netimage.SaveNetImageTask runs. */
     val _isSaving = mutableStateOf(false)
 
-    // The name StoragePermissionAction (not compiled yet) calls the flag by.
+    // The name StoragePermissionAction calls the flag by.
     val isSaving get() = _isSaving
 
     /** The running save; a new save cancels it. */
