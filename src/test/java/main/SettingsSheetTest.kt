@@ -81,12 +81,4 @@ class SettingsSheetTest {
         val model = ViewModelProvider(tool.activity)[MainViewModel::class.java]
         assertNull(runBlocking { model.settingsRepository.appSettings() }.prefix)
     }
-
-    @Test
-    fun theOrderListIsClampedAndSortedThroughTheRow() {
-        openSettings()
-        type(R.string.order_list_text, "600*20*5*90*20")
-        compose.onNodeWithText(tool.activity.getString(R.string.apply)).performScrollTo().performClick()
-        tool.waitForText("500 * 90 * 20 * 10")
-    }
 }

@@ -9,7 +9,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,7 +20,6 @@ import com.lvxingetch.pic.R
 import common.ToolScreenTester
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,10 +65,10 @@ class ImageStitchingScreenTest {
         compose.waitForIdle()
         val picked = Intent().apply { clipData = ClipData.newRawUri(null, Uri.fromFile(tool.png("alone", 40, 30))) }
         shadowOf(tool.activity).receiveResult(shadowOf(tool.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
-        // No image shows, so no options and no save button come.
-        assertThrows(ComposeTimeoutException::class.java) {
-            compose.waitUntil(10000) { compose.waitForIdle(); tool.clickables().fetchSemanticsNodes().size > 3 }
-        }
+        compose.waitForIdle()
+        // The image is not taken: nothing loads, and no options and no save button come.
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).assertDoesNotExist()
+        assertEquals(3, tool.clickables().fetchSemanticsNodes().size) // back, zoom, pick
     }
 
     private fun decode(bytes: ByteArray): Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
