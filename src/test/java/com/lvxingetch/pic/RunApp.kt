@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.service.quicksettings.TileService
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,6 +44,7 @@ import androidx.core.view.children
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import common.ToolScreenTester
 import com.sun.net.httpserver.HttpServer
 import network.BackendService
 import org.junit.Rule
@@ -50,11 +52,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.tech.imageresizershrinker.presentation.launcher_screen.LauncherActivity
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ColorPickerTile
+import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.EditScreenshotTile
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ScreenshotService
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.ScreenshotServiceTest
 import ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components.TakeScreenshotTile
@@ -91,7 +95,8 @@ class RunApp {
         compose.waitForIdle()
         val next = shadowOf(activity).nextStartedActivity
         launcher.pause().stop().destroy()
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = mainController.get()
         compose.waitForIdle()
         screen("3-main")
 
@@ -254,7 +259,7 @@ class RunApp {
         lastButton().performClick() // save
         compose.waitForIdle()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(document))
-        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodesWithText(main.getString(R.string.saved)).fetchSemanticsNodes().isNotEmpty() }
+        ToolScreenTester.waitForWritten(compose, pdf)
         println("Saved: ${pdf.length()} bytes to ${pdf.absolutePath}")
         main.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<TextView>().forEach { it.performClick() } // the interstitial
         compose.waitForIdle()
@@ -359,16 +364,35 @@ class RunApp {
         File("target/screens/21-screenshot.png").outputStream().use { shot.readBytes().let { b -> BitmapFactory.decodeByteArray(b, 0, b.size) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         // The Pick colour tile: the screenshot service saves the shot and opens it in MainActivity's Pick colour.
-        val pickStarted = ScreenshotServiceTest.clickAndAgree(Robolectric.buildService(ColorPickerTile::class.java).create().get())
-        val pickShot = File("target/screens/23-pick-color-tile-saved")
-        val pickUri = Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${shotResolver.insertStatements.size + 1}")
-        shotResolver.registerOutputStream(pickUri, pickShot.outputStream())
-        Robolectric.buildService(ScreenshotService::class.java, pickStarted).create().startCommand(0, 1)
-        shotResolver.registerInputStreamSupplier(pickUri) { pickShot.inputStream() }
-        Robolectric.buildActivity(MainActivity::class.java, shadowOf(main.application).nextStartedActivity).setup()
+        val (pickUri, pickMain) = openFromTile(main, Robolectric.buildService(ColorPickerTile::class.java).create().get(), "23-pick-color-tile")
         compose.waitUntil(10000) { compose.waitForIdle(); compose.onAllNodesWithContentDescription(pickUri.lastPathSegment!!).fetchSemanticsNodes().isNotEmpty() }
         screen("23-pick-color-tile")
+
+        // The Edit-screenshot tile: the service saves the shot and opens MainActivity with it waiting; Single edit,
+        // picked next from the main screen, opens with it.
+        listOf(pickMain, mainController).forEach { it.pause().stop().destroy() }
+        val (editUri) = openFromTile(main, Robolectric.buildService(EditScreenshotTile::class.java).create().get(), "24-edit-tile")
+        compose.waitForIdle()
+        compose.onNodeWithText(main.getString(R.string.single_edit)).performClick()
+        compose.waitUntil(30000) { compose.waitForIdle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size > 3 }
+        println("Opened in Single edit: $editUri")
+        screen("24-edit-tile")
         backend.stop()
+    }
+
+    /**
+     * Clicks the capture [tile] and agrees, and runs the screenshot service it starts, which saves the shot (to
+     * target/screens/[name]-saved) and opens MainActivity with it; gives the shot's Uri and that activity.
+     */
+    private fun openFromTile(main: MainActivity, tile: TileService, name: String): Pair<Uri, ActivityController<MainActivity>> {
+        val started = ScreenshotServiceTest.clickAndAgree(tile)
+        val resolver = shadowOf(main.contentResolver)
+        val shot = File("target/screens/$name-saved")
+        val uri = Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${resolver.insertStatements.size + 1}")
+        resolver.registerOutputStream(uri, shot.outputStream())
+        Robolectric.buildService(ScreenshotService::class.java, started).create().startCommand(0, 1)
+        resolver.registerInputStreamSupplier(uri) { shot.inputStream() }
+        return uri to Robolectric.buildActivity(MainActivity::class.java, shadowOf(main.application).nextStartedActivity).setup()
     }
 
     /**
