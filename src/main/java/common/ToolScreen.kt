@@ -3,6 +3,7 @@
 package common
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
@@ -51,7 +52,9 @@ import feedback.ClipboardJob
 import feedback.ErrorDialogs
 import fendaren.BooleanStateFactory
 import fendaren.SuspendActionCoroutine
+import images.ImageRepository
 import images.ImageToolViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import locals.LocalSettingsState
@@ -157,6 +160,26 @@ fun rememberToolContext(): ToolContext {
     return ToolContext(activity, scope, host, permissionDenied, CompletionCallback {
         scope.launch { SuspendActionCoroutine(confettiJob) }
     })
+}
+
+/**
+ * Loads [uri] through [repository] (the app's loader, in software, so that its pixels can be read) whenever it changes
+ * and hands the image to [onLoaded]; a bad one shows its error instead.
+ */
+@Composable
+fun LoadImageEffect(uri: Uri?, repository: ImageRepository, onLoaded: (Bitmap) -> Unit) {
+    val activity = LocalContext.current as ComponentActivity
+    val host = ErrorDialogs.LocalClipboardJob.current
+    LaunchedEffect(uri) {
+        if (uri == null) return@LaunchedEffect
+        try {
+            onLoaded(repository.loadImage(uri).image)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorDialogs.showErrorDialog(host, activity, e)
+        }
+    }
 }
 
 /** Asks before leaving with work on the screen: Check leaves through [onGoBack], Close stays. */

@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.lvxingetch.pic.R
 import app.dispatch.DispatchLambda
+import common.LoadImageEffect
 import feedback.ErrorDialogs
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import picker.Picker
 import picker.localImagePickerMode
@@ -65,16 +65,7 @@ fun GeneratePaletteScreen(
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { list -> list.firstOrNull()?.let { viewModel.uri.value = it } }
     val picked = viewModel.uri.value
     // The picked image, loaded as a software bitmap (the app's loader) so that the palette can read its pixels.
-    LaunchedEffect(picked) {
-        if (picked == null) return@LaunchedEffect
-        try {
-            viewModel.updateBitmap(viewModel.imageRepository.loadImage(picked).image)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            ErrorDialogs.showErrorDialog(host, activity, e)
-        }
-    }
+    LoadImageEffect(picked, viewModel.imageRepository, viewModel::updateBitmap)
 
     Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         Column(Modifier.fillMaxSize()) {

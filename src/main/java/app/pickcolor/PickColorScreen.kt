@@ -50,8 +50,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.lvxingetch.pic.R
 import com.selletra.colorpicker.util.HexVisualTransformation
+import common.LoadImageEffect
 import feedback.ErrorDialogs
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import picker.Picker
 import picker.localImagePickerMode
@@ -71,18 +71,9 @@ fun PickColorScreen(
     LaunchedEffect(uri) { uri?.let { viewModel.uri.value = it } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { list -> list.firstOrNull()?.let { viewModel.uri.value = it } }
     val picked = viewModel.uri.value
-    // The image is decoded in software (the app's loader) so that its pixels can be read; a bad one shows its error instead.
-    LaunchedEffect(picked) {
-        if (picked == null) return@LaunchedEffect
-        try {
-            val image = viewModel.imageRepository.loadImage(picked).image
-            viewModel.color.value = null
-            viewModel.bitmap.value = image
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            ErrorDialogs.showErrorDialog(host, activity, e)
-        }
+    LoadImageEffect(picked, viewModel.imageRepository) {
+        viewModel.color.value = null
+        viewModel.bitmap.value = it
     }
     val bitmap = viewModel.bitmap.value
     val color = viewModel.color.value
