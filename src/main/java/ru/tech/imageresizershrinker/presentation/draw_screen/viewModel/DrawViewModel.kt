@@ -16,9 +16,11 @@ import image.PngFormat
 import images.ImageRepository
 import images.ImageToolViewModel
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import model.ColorBackground
 import model.DrawElement
 import model.FreeDraw
@@ -141,10 +143,14 @@ class DrawViewModel(
         }
     }
 
-    /** The background (the blank one, else the image at [uri]) with [paths] drawn on it. */
-    private suspend fun draw(): Bitmap =
-        renderer.drawShapes(drawBackground ?: ImageBackground, paths, uri.value.toString())
-            ?: throw IOException("Cannot load ${uri.value}")
+    /** The background (the blank one, else the image at [uri]) with [paths] drawn on it, off the main thread. */
+    private suspend fun draw(): Bitmap {
+        val background = drawBackground ?: ImageBackground
+        val strokes = paths
+        val picked = uri.value
+        return withContext(Dispatchers.Default) { renderer.drawShapes(background, strokes, picked.toString()) }
+            ?: throw IOException("Cannot load $picked")
+    }
 
     /** The picked image with [paths] drawn on it. */
     override suspend fun transform(input: DecodeInput) = input.copy(image = draw())

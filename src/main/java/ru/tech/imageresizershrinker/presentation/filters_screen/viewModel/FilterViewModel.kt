@@ -64,14 +64,17 @@ class FilterViewModel(
         updatePreview(onError)
     }
 
-    /** [image] with [mask]'s filters applied under its strokes and nowhere else, as the painter applies a filter brush. */
-    suspend fun applyMask(image: Bitmap, mask: FilterMask): Bitmap {
+    /**
+     * [image] with [mask]'s filters applied under its strokes and nowhere else, as the painter applies a filter brush,
+     * off the main thread (the mask sheet's preview calls it from its composition).
+     */
+    suspend fun applyMask(image: Bitmap, mask: FilterMask): Bitmap = withContext(Dispatchers.Default) {
         val brush = MaskBrush(mask.filters.map { it.entry.make(it.values) })
         val strokes = mask.strokes.map {
             it as Stroke
             Stroke(it.path, it.canvasSize, it.width, 0f, it.color, it.shape, brush, false)
         }
-        return renderer.drawShapes(BitmapBackground(image), strokes, "") ?: image
+        renderer.drawShapes(BitmapBackground(image), strokes, "") ?: image
     }
 
     private fun updatePreview(onError: (Throwable) -> Unit) {
