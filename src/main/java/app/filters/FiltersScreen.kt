@@ -177,7 +177,7 @@ private fun MaskItem(index: Int, mask: FilterMask, onRemove: () -> Unit) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AddMaskSheet(image: Bitmap, viewModel: FilterViewModel, onDismiss: () -> Unit, onAdd: (FilterMask) -> Unit) {
-    val sheet: AddMaskSheetViewModel = hiltViewModel(key = "mask${viewModel.maskList.size}")
+    val sheet: AddMaskSheetViewModel = hiltViewModel()
     val filters = sheet.filterList.toList()
     LaunchedEffect(image, sheet.paths, filters) {
         sheet._previewBitmap.value = viewModel.applyMask(image, FilterMask(sheet.paths, filters))
@@ -196,7 +196,12 @@ private fun AddMaskSheet(image: Bitmap, viewModel: FilterViewModel, onDismiss: (
                 filters, sheet.filterProvider, { entry -> sheet.filterList += FilterItem(entry, entry.params.map { it.default }) },
                 { index, values -> sheet.filterList[index] = FilterItem(filters[index].entry, values) }, { sheet.filterList.removeAt(it) }
             )
-            TextButton(onClick = { onAdd(FilterMask(sheet.paths, filters)) }, Modifier.padding(horizontal = 8.dp)) {
+            TextButton(onClick = {
+                onAdd(FilterMask(sheet.paths, filters))
+                // The next mask starts blank.
+                sheet.paths = emptyList()
+                sheet.filterList.clear()
+            }, Modifier.padding(horizontal = 8.dp)) {
                 Text(stringResource(R.string.add_mask))
             }
         }
