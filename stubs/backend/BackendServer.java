@@ -63,7 +63,7 @@ public final class BackendServer {
         }
         String body = new String(in.readNBytes(length), StandardCharsets.UTF_8);
         String[] target = requestLine.length > 1 ? requestLine[1].split("\\?", 2) : new String[]{""};
-        // A 200 always carries data (SafeRequestFlow wants it): the config, or an empty object for a report.
+        // A 200 carries data: the config, or an empty object for a report.
         String data = "{}";
         int code = 200;
         switch (target[0]) {

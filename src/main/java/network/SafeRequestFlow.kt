@@ -6,6 +6,7 @@ import app.ads.result.AdResult
 import app.ads.result.AdSuccess
 import app.ads.result.Loading
 import data.model.BaseModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 import java.net.UnknownHostException
@@ -20,20 +21,22 @@ class SafeRequestFlow<T>(private val block: suspend () -> BaseModel<T>) {
      * Emits Loading first, then exactly one AdSuccess or AdFailure.
      */
     suspend fun collect(collector: FlowCollector<AdResult>) {
-        // Loading is emitted inside runCatching, so a failure while emitting it is mapped like a
-        // request failure.
+        // Loading is emitted before runCatching, so a failure while emitting it reaches the
+        // caller as it is, not mapped like a request failure.
+        collector.emit(Loading)
         runCatching {
-            collector.emit(Loading)
             block()
         }.onSuccess {
-            // Any code other than 200 passes the server's code and message through unchanged, and
-            // a 200 needs non-null data.
+            // Any code other than 200 passes the server's code and message through unchanged; a
+            // 200 passes its data, which may be null.
             if (it.code == 200) {
-                collector.emit(AdSuccess(it.data!!))
+                collector.emit(AdSuccess(it.data))
             } else {
                 collector.emit(AdFailure(error = AdError(it.code, it.message)))
             }
         }.onFailure {
+            // A cancelled request stays cancelled.
+            if (it is CancellationException) throw it
             it.printStackTrace()
             // Branch order matters. Both specific exceptions are also Exceptions and would
             // otherwise get 80001. Every other Throwable maps to 80001 as well.

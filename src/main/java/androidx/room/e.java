@@ -108,11 +108,12 @@ public final class e implements Runnable {
                 ImageReader imageReader = ImageReader.newInstance(displayMetrics2.widthPixels, displayMetrics2.heightPixels, 1, 2);
                 screenshotService.imageReader = imageReader;
                 if (imageReader != null) {
+                    VirtualDisplay virtualDisplay = null;
                     try {
                         // Flag 16 is auto-mirror, so the display shows the screen contents. If no
                         // frame has arrived yet, acquireLatestImage gives null, nothing is saved,
                         // and the reader is still closed.
-                        VirtualDisplay virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", displayMetrics2.widthPixels, displayMetrics2.heightPixels, displayMetrics2.densityDpi, 16, imageReader.getSurface(), null, null);
+                        virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", displayMetrics2.widthPixels, displayMetrics2.heightPixels, displayMetrics2.densityDpi, 16, imageReader.getSurface(), null, null);
                         Image image = imageReader.acquireLatestImage();
                         if (image != null) {
                             Image.Plane[] planes = image.getPlanes();
@@ -158,6 +159,13 @@ public final class e implements Runnable {
                         } finally {
                             Closeables.closeFinally(imageReader, exception);
                         }
+                    } finally {
+                        // Also when no frame came or the capture failed, so that the capture
+                        // doesn't go on; after a sent frame doing them again does nothing.
+                        if (virtualDisplay != null) {
+                            virtualDisplay.release();
+                        }
+                        mediaProjection.stop();
                     }
                     // On success the reader is closed here, without a failure, so it is closed
                     // once on either path.

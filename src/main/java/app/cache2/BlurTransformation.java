@@ -226,8 +226,8 @@ public final class BlurTransformation implements Transformation<Bitmap>, BlurFil
   
   @Override
   public final String getCacheKey() {
-    // The key comes from params alone. No context is involved.
-    return String.valueOf(params.hashCode());
+    // The key is the class name and the params hash. No context is involved.
+    return getClass().getName() + "-" + String.valueOf(params.hashCode());
   }
   
   @Override

@@ -29,7 +29,7 @@ public final class BrightnessTransformation extends ContextBase implements Brigh
   @Override
   public final String getCacheKey() {
     // The key changes whenever either params or the context hashes differently.
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

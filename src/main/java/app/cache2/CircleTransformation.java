@@ -67,8 +67,8 @@ public final class CircleTransformation implements CircleFilter, Transformation<
   
   @Override
   public final String getCacheKey() {
-    // The key is the raw float bits of radius, so 0.0f and -0.0f give different keys.
-    return String.valueOf(Float.floatToIntBits(Float.valueOf(radius).floatValue()));
+    // The key is the class name and the raw float bits of radius, so 0.0f and -0.0f give different keys.
+    return getClass().getName() + "-" + String.valueOf(Float.floatToIntBits(Float.valueOf(radius).floatValue()));
   }
   
   @Override

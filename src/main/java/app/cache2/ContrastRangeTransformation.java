@@ -27,7 +27,7 @@ public final class ContrastRangeTransformation extends ContextBase implements Co
   
   @Override
   public final String getCacheKey() {
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

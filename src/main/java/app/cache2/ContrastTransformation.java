@@ -25,9 +25,9 @@ public final class ContrastTransformation extends ContextBase implements Contras
   
   @Override
   public final String getCacheKey() {
-    // The key is level's Float hash times 31 plus the context hash. All NaN levels share one key.
+    // After the class name, the key is level's Float hash times 31 plus the context hash. All NaN levels share one key.
     Float level = this.level;
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
             (level != null ? level.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

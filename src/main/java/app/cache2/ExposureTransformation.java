@@ -27,7 +27,7 @@ public final class ExposureTransformation extends ContextBase implements Exposur
   public final String getCacheKey() {
     // The Float hash is based on bits, so -0.0f and 0.0f exposures give different keys.
     Float exposure = this.exposure;
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
             (exposure != null ? exposure.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

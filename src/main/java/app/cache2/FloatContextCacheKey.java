@@ -26,11 +26,11 @@ public final class FloatContextCacheKey extends ContextBase implements Cacheable
     @Override
     public final String getCacheKey() {
         Float value = factor;
-        // The key is 31 times the factor's Float hash plus the context's hash, with int
+        // After the class name, the key is 31 times the factor's Float hash plus the context's hash, with int
         // wrap-around on overflow. A null context adds 0, and different pairs can share a key.
         int hash = (value == null ? 0 : value.hashCode()) * 31;
         Context context = this.context;
-        return String.valueOf(hash + (context != null ? context.hashCode() : 0));
+        return getClass().getName() + "-" + String.valueOf(hash + (context != null ? context.hashCode() : 0));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class GammaTransformation extends ContextBase implements GammaFilte
   public final String getCacheKey() {
     // The boxed Float hashes its raw bits, so 0.0f and -0.0f give different cache keys.
     Float gamma = this.gamma;
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
             (gamma != null ? gamma.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

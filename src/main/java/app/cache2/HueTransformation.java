@@ -27,7 +27,7 @@ public final class HueTransformation extends ContextBase implements HueFilter {
   public final String getCacheKey() {
     // Every NaN hue shift hashes alike, so they all share one key on a given context.
     Float hueShift = this.hueShift;
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
             (hueShift != null ? hueShift.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

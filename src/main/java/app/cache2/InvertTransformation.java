@@ -29,7 +29,7 @@ public final class InvertTransformation extends ContextBase implements InvertFil
   @Override
   public final String getCacheKey() {
     // The shared Unit.INSTANCE hash is constant, so the key varies only with the context.
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         Unit.INSTANCE.hashCode() * 31 + (context != null ? context.hashCode() : 0));
   }
   

@@ -29,7 +29,7 @@ public final class MonochromeTransformation extends ContextBase implements Monoc
   @Override
   public final String getCacheKey() {
     // Every instance on one context shares a key, because Unit.INSTANCE is shared.
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         Unit.INSTANCE.hashCode() * 31 + (context != null ? context.hashCode() : 0));
   }
   

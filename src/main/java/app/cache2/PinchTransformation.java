@@ -33,7 +33,7 @@ public final class PinchTransformation extends ContextBase implements PinchFilte
   public final String getCacheKey() {
     // The key mixes the params hash and the context hash, so the same params on another context
     // give another key.
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

@@ -31,7 +31,7 @@ public final class PixelateTransformation extends ContextBase implements Pixelat
   public final String getCacheKey() {
     // The key hashes the full float, so 7.2 and 7.9 get different keys despite the same cell size.
     Float cellSize = this.cellSize;
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
             (cellSize != null ? cellSize.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

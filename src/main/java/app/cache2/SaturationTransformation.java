@@ -29,7 +29,7 @@ public final class SaturationTransformation extends ContextBase implements Satur
   @Override
   public final String getCacheKey() {
     // The key depends on both params and context, so a new context forces a new key.
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

@@ -29,7 +29,7 @@ public final class SepiaTransformation extends ContextBase implements SepiaFilte
   @Override
   public final String getCacheKey() {
     // The key uses the shared Unit.INSTANCE hash, so only the context tells instances apart.
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         Unit.INSTANCE.hashCode() * 31 + (context != null ? context.hashCode() : 0));
   }
   

@@ -25,9 +25,9 @@ public final class SharpenTransformation extends ContextBase implements SharpenF
   
   @Override
   public final String getCacheKey() {
-    // The key is the strength's Float bit hash times 31 plus the context hash.
+    // After the class name, the key is the strength's Float bit hash times 31 plus the context hash.
     Float strength = this.strength;
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
             (strength != null ? strength.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

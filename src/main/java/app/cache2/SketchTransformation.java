@@ -45,8 +45,8 @@ public final class SketchTransformation implements SketchFilter, Transformation<
   
   @Override
   public final String getCacheKey() {
-    // The key is the raw float bits, so 0.0f and -0.0f give different keys.
-    return String.valueOf(Float.floatToIntBits(Float.valueOf(ringRadius).floatValue()));
+    // The key is the class name and the raw float bits, so 0.0f and -0.0f give different keys.
+    return getClass().getName() + "-" + String.valueOf(Float.floatToIntBits(Float.valueOf(ringRadius).floatValue()));
   }
   
   @Override

@@ -30,9 +30,9 @@ public final class SwirlTransformation extends ContextBase implements SwirlFilte
   
   @Override
   public final String getCacheKey() {
-    // The key is hash(params) * 31 + hash(context), so it changes with the context as well as the
+    // After the class name, the key is hash(params) * 31 + hash(context), so it changes with the context as well as the
     // params.
-    return String.valueOf(
+    return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

@@ -31,8 +31,8 @@ public final class VignetteTransformation extends ContextBase implements Vignett
   
   @Override
   public final String getCacheKey() {
-    // The key is hash(params) * 31 + hash(context), so it is unique per params and context pair.
-    return String.valueOf(
+    // After the class name, the key is hash(params) * 31 + hash(context), so it is unique per params and context pair.
+    return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
   

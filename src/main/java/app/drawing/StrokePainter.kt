@@ -5,6 +5,8 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageShader
@@ -255,7 +257,8 @@ class StrokePainter(private val source: ImageRepository) : StrokeRenderer {
 
             val size = PixelSize(width, height)
 
-            drawBitmap(bmp, 0f, 0f, Paint())
+            // Src copies the pixels as they are: source-over of the image onto itself raised its translucent alpha.
+            drawBitmap(bmp, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC) })
             // Erased strokes are painted back from the original image
             val shader = BitmapUtils.loadBitmap(source, p)?.let {
                 ImageShader(it.asImageBitmap())

@@ -1,14 +1,13 @@
 package app.image
 
 import android.graphics.Bitmap
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 object BitmapAwaiter {
-    // Runs the work in a new IO scope and waits for its result.
+    // Runs the work on the IO pool and waits for its result.
     suspend fun awaitBitmap(bitmap: Bitmap): Bitmap {
-        // This scope is not the caller's, so cancelling the caller leaves processBitmap running.
-        return CoroutineScope(Dispatchers.IO).async { processBitmap(bitmap) }.await()
+        // The caller's coroutine, so cancelling the caller cancels processBitmap too.
+        return withContext(Dispatchers.IO) { processBitmap(bitmap) }
     }
 }

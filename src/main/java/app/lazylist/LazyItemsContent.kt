@@ -105,7 +105,7 @@ class LazyItemsContent private constructor(
                     flowLambda,
                     color = bgColor,
                     contentColor = contentColor,
-                    enabled = false,
+                    enabled = true,
                     content = ToolbarComposables.buttonContent,
                 )
             }

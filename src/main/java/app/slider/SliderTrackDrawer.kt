@@ -63,8 +63,8 @@ class SliderTrackDrawer(
         }
 
         if (selected) {
-            // Values above fraction use activeBrush; values equal to or below it use
-            // inactiveBrush. groupBy yields only non-empty groups, so drawPoints never receives an
+            // Values above fraction (past the progress) use inactiveBrush; values equal to or below
+            // it use activeBrush. groupBy yields only non-empty groups, so drawPoints never receives an
             // empty list.
             val grouped = values.groupBy { it > fraction }
             for ((isPast, groupValues) in grouped) {
@@ -74,7 +74,7 @@ class SliderTrackDrawer(
                 scope.drawPoints(
                     points = points,
                     pointMode = PointMode.Points,
-                    brush = if (isPast) activeBrush else inactiveBrush,
+                    brush = if (isPast) inactiveBrush else activeBrush,
                     strokeWidth = thumbRadius.coerceAtMost(pointSize / 2),
                     cap = StrokeCap.Round
                 )

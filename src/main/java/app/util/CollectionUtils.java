@@ -193,8 +193,8 @@ public abstract class CollectionUtils extends n_2 {
         return new LinkedHashMap(map);
     }
 
-    // Walks the tree bottom-up so children are deleted before their directories.
-    public static void deleteRecursively(File file) {
+    // Walks the tree bottom-up so children are deleted before their directories; true when all are gone.
+    public static boolean deleteRecursively(File file) {
         b it = new h_2(new j_2(file, k.BOTTOM_UP));
         boolean success = true;
         while (true) {
@@ -211,5 +211,6 @@ public abstract class CollectionUtils extends n_2 {
             }
             success = false;
         }
+        return success;
     }
 }

@@ -49,9 +49,9 @@ public final class BaseModel<T> {
     @java.lang.Override
     public int hashCode() {
         // Example: code 2 and a message hashing to 5 give (62 + 5) * 31 = 2077 before the data
-        // hash is added. A null data adds 0.
+        // hash is added. A null message or data adds 0.
         int result = this.code * 31;
-        result = (result + this.message.hashCode()) * 31;
+        result = (result + (this.message == null ? 0 : this.message.hashCode())) * 31;
         return result + (this.data == null ? 0 : this.data.hashCode());
     }
     

@@ -1,4 +1,5 @@
-// The ads against the stand-in backend: config fetch, cache and restore, a failed fetch, the splash's reports, the interstitial cycle.
+// The ads against the stand-in backend: config fetch, cache and restore, a failed fetch, a 200 without data, a cancelled
+// request, the splash's reports, the interstitial cycle.
 package app.ads
 
 import android.os.Looper
@@ -6,6 +7,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.ads.result.AdResult
+import app.ads.result.AdSuccess
+import app.ads.result.Loading
 import backend.BackendServer
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.thsseek.shared.viewmodel.AdViewModel
@@ -13,7 +17,11 @@ import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import com.thsseek.shared.viewmodel.SplashAdViewModel
 import data.model.AdConfigModel
 import datastore.PreferencesConfigStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import network.BackendService
@@ -32,7 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.tech.imageresizershrinker.presentation.crash_screen.CrashActivity
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AndroidJUnit4::class)
 class AdsTest {
@@ -94,6 +105,31 @@ class AdsTest {
         waitUntil { model.adErrorState.value }
         assertTrue(model.adErrorLiveData.value!!)
         assertNull(model.configState.value)
+    }
+
+    @Test
+    fun aConfigAnsweredWithCode200AndNoDataIsASuccessWithoutData() {
+        configFile.writeText("null")
+        val results = mutableListOf<AdResult>()
+        runBlocking { model<AdViewModel>().configRepository.fetch(Unit).collect { results += it } }
+        assertEquals(listOf(Loading, AdSuccess(null)), results)
+    }
+
+    @Test
+    fun aCancelledRequestAndACollectorThatStopsAtLoadingGetNoFailure() {
+        val silent = ServerSocket(0, 50, InetAddress.getLoopbackAddress()) // takes the connection, never answers
+        BackendService.baseUrl = "http://127.0.0.1:${silent.localPort}/"
+        val repository = model<AdViewModel>().configRepository
+        val results = CopyOnWriteArrayList<AdResult>()
+        runBlocking {
+            val request = launch(Dispatchers.IO) { repository.fetch(Unit).collect { results += it } }
+            delay(500)
+            request.cancelAndJoin()
+        }
+        assertEquals(listOf(Loading), results)
+        val stop = IllegalStateException("stop")
+        assertSame(stop, runCatching { runBlocking { repository.fetch(Unit).collect { if (it is Loading) throw stop } } }.exceptionOrNull())
+        silent.close()
     }
 
     @Test

@@ -1,8 +1,12 @@
-// The load from URL tool, opened from the main screen: a PNG served on a local port is shown and saved at its size;
-// a link that answers 404 shows the error.
+// The load from URL tool, opened from the main screen: a PNG served on a local port is shown and saved at its size,
+// its progress showing while the save runs; a link that answers 404 shows the error.
 package app.loadnet
 
 import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,7 +23,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FilterOutputStream
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +62,19 @@ class LoadNetImageScreenTest {
     fun savesTheImageBehindTheLinkAtItsSize() {
         open("/image.png")
         compose.waitUntil(30000) { compose.waitForIdle(); tool.clickables().fetchSemanticsNodes().size > 2 } // back, share, save
-        val saved = tool.save(1).single()
+        // The media store's stream holds the save's write until its progress shows.
+        val written = CountDownLatch(1)
+        val file = File(tool.activity.cacheDir, "saved1")
+        tool.resolver.setNextDatabaseIdForInserts(0)
+        tool.resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1"),
+            object : FilterOutputStream(file.outputStream()) {
+                override fun write(b: ByteArray, off: Int, len: Int) = written.await().let { out.write(b, off, len) }
+            })
+        tool.tapLast()
+        compose.waitUntil(10000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isNotEmpty() }
+        written.countDown()
+        compose.waitUntil(60000) { compose.waitForIdle(); tool.resolver.updateStatements.size == 1 }
+        val saved = file.readBytes()
 
         val image = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(48 to 32, image.width to image.height)

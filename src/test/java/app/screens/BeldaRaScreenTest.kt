@@ -37,14 +37,15 @@ class BeldaRaScreenTest {
 
     @Test
     fun aStrokeErasesWhatItCoversAndKeepsTheRest() {
-        open(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
+        val blue = Color.argb(128, 0, 0, 255) // translucent: the rest keeps its alpha too
+        open(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(blue) })
         compose.onNodeWithContentDescription(canvas).performTouchInput { swipe(centerLeft.copy(x = 0f), centerRight, 300) }
         compose.waitForIdle()
         val saved = decode(tool.save(1).single())
 
         assertEquals(listOf("picked.png"), tool.savedNames())
         assertEquals(0, Color.alpha(saved.getPixel(60, 25)))
-        assertEquals(Color.BLUE, saved.getPixel(60, 5))
+        assertEquals(blue, saved.getPixel(60, 5))
     }
 
     @Test

@@ -159,8 +159,9 @@ internal class StoragePermissionAction(
                         scope as CoroutineScope,
                         13
                     )
-                    val job = model.viewModelScope.launch(block = SaveNetImageTask(model, link, loadCallback, null))
+                    // Cleared before the launch: the task sets it as it starts, and keeps it until it ends.
                     model.isSaving.value = false
+                    val job = model.viewModelScope.launch(block = SaveNetImageTask(model, link, loadCallback, null))
                     model.savingJob?.cancel()
                     model.savingJob = job
                     // In this kind, filterModel holds the ad view model.

@@ -36,11 +36,11 @@ fun Chip(
     val state = animateColorAsState(
         targetValue = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.6f)
     )
-    // Selected text uses onTertiary while content color animates to onPrimary, so text and icons
-    // can differ and only the latter fade.
+    // Selected text uses onPrimary at once while content color animates to it, so only icons
+    // fade.
     CompositionLocalProvider(
         LocalTextStyle provides MaterialTheme.typography.labelLarge.copy(
-            color = if (selected) MaterialTheme.colorScheme.onTertiary else MaterialTheme.colorScheme.onSurface,
+            color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.SemiBold
         ),
         androidx.compose.material3.LocalContentColor provides animateColorAsState(

@@ -21,7 +21,7 @@ suspend fun CenterOffsetAnimator(
             .coerceAtLeast(.0f)
 
     scale.centerDragState(
-        initialOffsetX = totalHeight / 2f,
-        initialOffsetY = totalWidth / 2f
+        initialOffsetX = totalWidth / 2f,
+        initialOffsetY = totalHeight / 2f
     )
 }

@@ -84,11 +84,12 @@ public final class ScreenshotService extends Service {
         ImageReader imageReader = ImageReader.newInstance(displayMetrics2.widthPixels, displayMetrics2.heightPixels, 1, 2);
         screenshotService.imageReader = imageReader;
         if (imageReader != null) {
+            VirtualDisplay virtualDisplay = null;
             try {
                 // Flag 16 is auto-mirror, so the display shows the screen contents. Its first
                 // frame comes a moment after it is made, so the reader is asked again for up to
                 // a second; if none has arrived, nothing is saved, and the reader is still closed.
-                VirtualDisplay virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", displayMetrics2.widthPixels, displayMetrics2.heightPixels, displayMetrics2.densityDpi, 16, imageReader.getSurface(), null, null);
+                virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", displayMetrics2.widthPixels, displayMetrics2.heightPixels, displayMetrics2.densityDpi, 16, imageReader.getSurface(), null, null);
                 Image image = imageReader.acquireLatestImage();
                 for (int tries = 0; image == null && tries < 20; tries++) {
                     Thread.sleep(50);
@@ -120,6 +121,13 @@ public final class ScreenshotService extends Service {
                 } finally {
                     AutoCloseableKt.closeFinally(imageReader, exception);
                 }
+            } finally {
+                // Also when no frame came or the capture failed, so that the capture doesn't go on;
+                // after a delivered frame both were done already, and doing them again does nothing.
+                if (virtualDisplay != null) {
+                    virtualDisplay.release();
+                }
+                mediaProjection.stop();
             }
             // On success the reader is closed here, without a failure, so it is closed
             // once on either path.
