@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.tech.imageresizershrinker.presentation.main_screen.MainActivity
 import java.io.File
+import java.io.FilterOutputStream
+import java.util.concurrent.CountDownLatch
 import kotlin.random.Random
 
 class ToolScreenTester(private val compose: ComposeTestRule) {
@@ -86,14 +88,23 @@ class ToolScreenTester(private val compose: ComposeTestRule) {
         }
     }
 
-    /** Taps save (the last button), and waits until [count] images are written; gives their bytes. */
-    fun save(count: Int): List<ByteArray> {
+    /**
+     * Taps save (the last button), and waits until [count] images are written; gives their bytes. The media store's
+     * streams hold the writes until [whileSaving] returns.
+     */
+    fun save(count: Int, whileSaving: () -> Unit = {}): List<ByteArray> {
+        val held = CountDownLatch(1)
         resolver.setNextDatabaseIdForInserts(0)
         repeat(count) { id ->
             val file = File(activity.cacheDir, "saved${id + 1}").also { saved += it }
-            resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${id + 1}"), file.outputStream())
+            resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/${id + 1}"),
+                object : FilterOutputStream(file.outputStream()) {
+                    override fun write(b: ByteArray, off: Int, len: Int) = held.await().let { out.write(b, off, len) }
+                })
         }
         tapLast()
+        whileSaving()
+        held.countDown()
         compose.waitUntil(60000) { compose.waitForIdle(); resolver.updateStatements.size == count }
         return saved.map { it.readBytes() }
     }

@@ -3,8 +3,6 @@
 package app.loadnet
 
 import android.graphics.BitmapFactory
-import android.net.Uri
-import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,10 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.io.FilterOutputStream
 import java.net.InetSocketAddress
-import java.util.concurrent.CountDownLatch
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,19 +57,9 @@ class LoadNetImageScreenTest {
     fun savesTheImageBehindTheLinkAtItsSize() {
         open("/image.png")
         compose.waitUntil(30000) { compose.waitForIdle(); tool.clickables().fetchSemanticsNodes().size > 2 } // back, share, save
-        // The media store's stream holds the save's write until its progress shows.
-        val written = CountDownLatch(1)
-        val file = File(tool.activity.cacheDir, "saved1")
-        tool.resolver.setNextDatabaseIdForInserts(0)
-        tool.resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1"),
-            object : FilterOutputStream(file.outputStream()) {
-                override fun write(b: ByteArray, off: Int, len: Int) = written.await().let { out.write(b, off, len) }
-            })
-        tool.tapLast()
-        compose.waitUntil(10000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isNotEmpty() }
-        written.countDown()
-        compose.waitUntil(60000) { compose.waitForIdle(); tool.resolver.updateStatements.size == 1 }
-        val saved = file.readBytes()
+        val saved = tool.save(1) { // the write waits until the save's progress shows
+            compose.waitUntil(10000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isNotEmpty() }
+        }.single()
 
         val image = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(48 to 32, image.width to image.height)
