@@ -128,7 +128,7 @@ class PermissionGatedAdAction : () -> Any {
     /**
      * Ad-only form. actionId 8 falls to the else branch of invoke, and the screen slots are
      * reused: activity holds adRequirement, viewModel holds adConfig, adViewModel holds
-     * countInterstitialAd, permissionDenied holds inititator and resultHandler holds
+     * countInterstitialAd, permissionDenied holds initiator and resultHandler holds
      * popAdUrlState.
      */
     constructor(
@@ -137,7 +137,7 @@ class PermissionGatedAdAction : () -> Any {
         adRequirement: (Any?) -> Any?,
         adConfig: AdState,
         countInterstitialAd: (Any?) -> Any?,
-        inititator: MutableState<Boolean>,
+        initiator: MutableState<Boolean>,
         popAdUrlState: MutableState<Boolean>
     ) {
         this.actionId = 8
@@ -146,7 +146,7 @@ class PermissionGatedAdAction : () -> Any {
         this.activity = adRequirement
         this.viewModel = adConfig
         this.adViewModel = countInterstitialAd
-        this.permissionDenied = inititator
+        this.permissionDenied = initiator
         this.resultHandler = popAdUrlState
     }
 
@@ -419,7 +419,7 @@ class PermissionGatedAdAction : () -> Any {
                         adRequirement = activity as (Any?) -> Any?,
                         adConfig = viewModel as AdState,
                         countInterstitialAd = adViewModel as (Any?) -> Any?,
-                        inititator = permissionDenied,
+                        initiator = permissionDenied,
                         popAdUrlState = resultHandler as MutableState<Boolean>
                     )
                 )

@@ -42,7 +42,7 @@ fun WelriNorScreen(
             }
         },
         themeEffect = { themeState, allowChangeColor ->
-            (BitmapSaveAction(viewModel, allowChangeColor, themeState, null) as suspend (CoroutineScope) -> Unit).invoke(this)
+            (UpdateThemeColorAction(viewModel, allowChangeColor, themeState, null) as suspend (CoroutineScope) -> Unit).invoke(this)
         }
     ) {
         OutlinedTextField(

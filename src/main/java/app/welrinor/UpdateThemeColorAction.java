@@ -16,12 +16,12 @@ import ru.tech.imageresizershrinker.presentation.bytes_resize_screen.viewModel.W
 /**
  * Passes the view model's current bitmap to the colour callback when enabled.
  */
-public final class BitmapSaveAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdateThemeColorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelriNorViewModel viewModel;
     public final boolean enabled;
     public final DynamicThemeState colorCallback;
 
-    public BitmapSaveAction(WelriNorViewModel welriNorViewModel, boolean enabled, DynamicThemeState colorCallback, Continuation continuation) {
+    public UpdateThemeColorAction(WelriNorViewModel welriNorViewModel, boolean enabled, DynamicThemeState colorCallback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = welriNorViewModel;
         this.enabled = enabled;
@@ -33,15 +33,15 @@ public final class BitmapSaveAction extends SuspendLambda implements Function2<O
         boolean enabled = this.enabled;
         DynamicThemeState colorCallback = this.colorCallback;
         // The flag and callback are copied into each new instance.
-        BitmapSaveAction bitmapSaveAction = new BitmapSaveAction(this.viewModel, enabled, colorCallback, continuation);
-        return bitmapSaveAction;
+        UpdateThemeColorAction updateThemeColorAction = new UpdateThemeColorAction(this.viewModel, enabled, colorCallback, continuation);
+        return updateThemeColorAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BitmapSaveAction bitmapSaveAction = (BitmapSaveAction) create((CoroutineScope) obj, (Continuation) obj2);
+        UpdateThemeColorAction updateThemeColorAction = (UpdateThemeColorAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        bitmapSaveAction.invokeSuspend(unit);
+        updateThemeColorAction.invokeSuspend(unit);
         return unit;
     }
 
