@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.collectAdConfig
-import app.ads.fetchAd
+import app.ads.sendAdEvent
 import app.ads.restoreAdConfig
 import app.event.AdEvent
 import app.event.AdSettings
@@ -43,8 +43,8 @@ open class AdViewModel(
         }
     }
 
-    /** Every ad event of the listeners goes to the backend (AdFetchCoroutine.kt). */
+    /** Every ad event of the listeners goes to the backend (AdEventCoroutine.kt). */
     fun reportAdEvent(placement: AdSettings, event: AdEvent) {
-        viewModelScope.launch { fetchAd(this@AdViewModel, placement, event) }
+        viewModelScope.launch { sendAdEvent(this@AdViewModel, placement, event) }
     }
 }
