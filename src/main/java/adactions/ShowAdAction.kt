@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * [adRequirement] gets the config and answers true when an interstitial is wanted; [countInterstitialAd] then
- * counts it, the pop-up ad's link ([popAdUrlState]) closes so that one ad shows at a time, and [inititator]
+ * counts it, the pop-up ad's link ([popAdUrlState]) closes so that one ad shows at a time, and [initiator]
  * is raised for the screen to show it. Without a config nothing happens.
  */
 class ShowAdAction(
     private val adRequirement: (Any?) -> Any?,
     private val adConfig: AdState,
     private val countInterstitialAd: (Any?) -> Any?,
-    private val inititator: MutableState<Boolean>,
+    private val initiator: MutableState<Boolean>,
     private val popAdUrlState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,6 +22,6 @@ class ShowAdAction(
         if (adRequirement(config) != true) return
         countInterstitialAd(config)
         popAdUrlState.value = false
-        inititator.value = true
+        initiator.value = true
     }
 }
