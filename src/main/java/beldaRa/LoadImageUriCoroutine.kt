@@ -8,8 +8,8 @@ suspend fun LoadImageUriCoroutine(
     uri: Uri
 ) {
     // The three lists are emptied only after the new image has loaded.
-    viewModel._counterState.value = viewModel.loadImageUri(uri)
-    viewModel._previewState.value = listOf()
-    viewModel._erasedState.value = listOf()
+    viewModel._originalState.value = viewModel.loadImageUri(uri)
+    viewModel._strokesState.value = listOf()
+    viewModel._undoneStrokesState.value = listOf()
     viewModel._savedState.value = listOf()
 }

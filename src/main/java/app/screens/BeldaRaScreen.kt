@@ -95,11 +95,11 @@ fun BeldaRaScreen(
     }
     val themeState = LocalDynamicThemeState.current
     val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
-    val original = viewModel._counterState.value
+    val original = viewModel._originalState.value
     LaunchedEffect(original) { if (allowChangeColor) original?.let { themeState.updateColorByImage(it) } }
 
     val result = viewModel._resultBitmapState.value
-    val strokes = viewModel._previewState.value
+    val strokes = viewModel._strokesState.value
     // Restore paints the original back where a stroke goes; erase clears it.
     var restore by rememberSaveable { mutableStateOf(false) }
     var strokeWidth by rememberSaveable { mutableFloatStateOf(40f) }
@@ -121,7 +121,7 @@ fun BeldaRaScreen(
                         IconButton(onClick = viewModel::undo, enabled = strokes.isNotEmpty()) {
                             Icon(Icons.AutoMirrored.Rounded.Undo, null)
                         }
-                        IconButton(onClick = viewModel::redo, enabled = viewModel._erasedState.value.isNotEmpty()) {
+                        IconButton(onClick = viewModel::redo, enabled = viewModel._undoneStrokesState.value.isNotEmpty()) {
                             Icon(Icons.AutoMirrored.Rounded.Redo, null)
                         }
                         if (result != null) {

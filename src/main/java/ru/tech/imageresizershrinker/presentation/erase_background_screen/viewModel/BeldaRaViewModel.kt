@@ -30,7 +30,7 @@ class BeldaRaViewModel(
     var uri: Uri? = null
 
     /** The image as opened. */
-    val _counterState = mutableStateOf<Bitmap?>(null)
+    val _originalState = mutableStateOf<Bitmap?>(null)
 
     /** The image with its background erased automatically, the strokes' base while [useAutoErase]; else null. */
     val _maskState = mutableStateOf<Bitmap?>(null)
@@ -39,10 +39,10 @@ class BeldaRaViewModel(
     val _resultBitmapState = mutableStateOf<Bitmap?>(null)
 
     /** The strokes: plain ones erase, eraser ones restore the original. */
-    val _previewState = mutableStateOf<List<DrawElement>>(listOf())
+    val _strokesState = mutableStateOf<List<DrawElement>>(listOf())
 
     /** The strokes undone, newest last. */
-    val _erasedState = mutableStateOf<List<DrawElement>>(listOf())
+    val _undoneStrokesState = mutableStateOf<List<DrawElement>>(listOf())
 
     /** The strokes the last save wrote: back asks to confirm while they differ from the strokes. */
     val _savedState = mutableStateOf<List<DrawElement>>(listOf())
@@ -92,8 +92,8 @@ class BeldaRaViewModel(
                 LoadImageUriCoroutine(this@BeldaRaViewModel, uri)
                 _maskState.value = null
                 // A mutable copy, which the automatic erase changes in place.
-                _resultBitmapState.value = _counterState.value?.copy(Bitmap.Config.ARGB_8888, true)
-                if (useAutoErase) _counterState.value?.let { EraseMaskCoroutine(this@BeldaRaViewModel, it) }
+                _resultBitmapState.value = _originalState.value?.copy(Bitmap.Config.ARGB_8888, true)
+                if (useAutoErase) _originalState.value?.let { EraseMaskCoroutine(this@BeldaRaViewModel, it) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -108,28 +108,28 @@ class BeldaRaViewModel(
     fun switchAutoErase(on: Boolean) {
         useAutoErase = on
         viewModelScope.launch {
-            if (on) _counterState.value?.let { EraseMaskCoroutine(this@BeldaRaViewModel, it) } else _maskState.value = null
+            if (on) _originalState.value?.let { EraseMaskCoroutine(this@BeldaRaViewModel, it) } else _maskState.value = null
             render()
         }
     }
 
     fun addStroke(stroke: DrawElement) {
-        _previewState.value += stroke
-        _erasedState.value = listOf()
+        _strokesState.value += stroke
+        _undoneStrokesState.value = listOf()
         render()
     }
 
     fun undo() {
-        val last = _previewState.value.lastOrNull() ?: return
-        _previewState.value = _previewState.value.dropLast(1)
-        _erasedState.value += last
+        val last = _strokesState.value.lastOrNull() ?: return
+        _strokesState.value = _strokesState.value.dropLast(1)
+        _undoneStrokesState.value += last
         render()
     }
 
     fun redo() {
-        val last = _erasedState.value.lastOrNull() ?: return
-        _erasedState.value = _erasedState.value.dropLast(1)
-        _previewState.value += last
+        val last = _undoneStrokesState.value.lastOrNull() ?: return
+        _undoneStrokesState.value = _undoneStrokesState.value.dropLast(1)
+        _strokesState.value += last
         render()
     }
 
@@ -139,17 +139,17 @@ class BeldaRaViewModel(
         _maskState.value = erased
         // A new bitmap, so that the screen shows the change.
         _resultBitmapState.value = erased.copy(Bitmap.Config.ARGB_8888, true)
-        _previewState.value = listOf()
-        _erasedState.value = listOf()
+        _strokesState.value = listOf()
+        _undoneStrokesState.value = listOf()
     }
 
     /** Applies the strokes to the base (the automatically erased image, else the original). */
     private fun render() {
-        val base = _maskState.value ?: _counterState.value ?: return
+        val base = _maskState.value ?: _originalState.value ?: return
         // A newer render replaces one still running.
         renderJob?.cancel()
         renderJob = viewModelScope.launch {
-            _resultBitmapState.value = painter.drawStrokes(_previewState.value, base, uri.toString())
+            _resultBitmapState.value = painter.drawStrokes(_strokesState.value, base, uri.toString())
         }
     }
 }
