@@ -2,10 +2,11 @@
 package ru.tech.imageresizershrinker.presentation.pick_color_from_image_screen.components;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
@@ -76,20 +77,18 @@ public final class ScreenshotService extends Service {
 
     /** Captures one frame of the screen through [mediaProjection] and delivers it (moved whole from androidx/room/e.java's default case). */
     public void capture(MediaProjection mediaProjection, Intent intent) throws InterruptedException {
-        ScreenshotService screenshotService = this;
-        Intrinsics.checkNotNullParameter(mediaProjection, "$mediaProjection");
-        DisplayMetrics displayMetrics2 = screenshotService.getApplicationContext().getResources().getDisplayMetrics();
-        // Format 1 is RGBA_8888, which matches the 4-byte ARGB_8888 bitmap below. The
+        DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
+        // RGBA_8888 matches the 4-byte ARGB_8888 bitmap below. The
         // reader holds at most 2 images.
-        ImageReader imageReader = ImageReader.newInstance(displayMetrics2.widthPixels, displayMetrics2.heightPixels, 1, 2);
-        screenshotService.imageReader = imageReader;
+        ImageReader imageReader = ImageReader.newInstance(displayMetrics.widthPixels, displayMetrics.heightPixels, PixelFormat.RGBA_8888, 2);
+        this.imageReader = imageReader;
         if (imageReader != null) {
             VirtualDisplay virtualDisplay = null;
             try {
-                // Flag 16 is auto-mirror, so the display shows the screen contents. Its first
+                // Auto-mirror makes the display show the screen contents. Its first
                 // frame comes a moment after it is made, so the reader is asked again for up to
                 // a second; if none has arrived, nothing is saved, and the reader is still closed.
-                virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", displayMetrics2.widthPixels, displayMetrics2.heightPixels, displayMetrics2.densityDpi, 16, imageReader.getSurface(), null, null);
+                virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", displayMetrics.widthPixels, displayMetrics.heightPixels, displayMetrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
                 Image image = imageReader.acquireLatestImage();
                 for (int tries = 0; image == null && tries < 20; tries++) {
                     Thread.sleep(50);
@@ -101,10 +100,9 @@ public final class ScreenshotService extends Service {
                         ByteBuffer buffer = planes[0].getBuffer();
                         int pixelStride = planes[0].getPixelStride();
                         int rowStride = planes[0].getRowStride();
-                        int widthPixels = displayMetrics2.widthPixels;
+                        int widthPixels = displayMetrics.widthPixels;
                         // Row padding makes the buffer wider than the screen.
-                        Bitmap bitmap = Bitmap.createBitmap(widthPixels + (rowStride - pixelStride * widthPixels) / pixelStride, displayMetrics2.heightPixels, Bitmap.Config.ARGB_8888);
-                        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+                        Bitmap bitmap = Bitmap.createBitmap(widthPixels + (rowStride - pixelStride * widthPixels) / pixelStride, displayMetrics.heightPixels, Bitmap.Config.ARGB_8888);
                         bitmap.copyPixelsFromBuffer(buffer);
                         image.close();
                         if (virtualDisplay != null) {
@@ -137,25 +135,23 @@ public final class ScreenshotService extends Service {
 
     /** Saves [bitmap], then shares it when the intent's "screen" is "shot", else opens it in MainActivity. */
     private void deliver(Bitmap bitmap, Intent intent) throws InterruptedException {
-        ScreenshotService screenshotService = this;
         // Blocks this thread until the bitmap has been saved and its Uri
         // returned.
-        Uri uri = (Uri) BuildersKt.runBlocking(Dispatchers.getIO(), new BitmapSaver(screenshotService, bitmap));
+        Uri uri = BuildersKt.runBlocking(Dispatchers.getIO(), new BitmapSaver(this, bitmap));
         // A missing intent or extra counts as not "shot" and takes the
         // send path.
         if (!Intrinsics.areEqual(intent != null ? intent.getStringExtra("screen") : null, "shot")) {
-            Context applicationContext = screenshotService.getApplicationContext();
-            Intent intent2 = new Intent(screenshotService.getApplicationContext(), MainActivity.class);
-            intent2.putExtra("screen", intent != null ? intent.getStringExtra("screen") : null);
-            intent2.setType("image/jpg");
-            intent2.putExtra("android.intent.extra.STREAM", uri);
-            intent2.setAction("android.intent.action.SEND");
+            Intent send = new Intent(getApplicationContext(), MainActivity.class);
+            send.putExtra("screen", intent != null ? intent.getStringExtra("screen") : null);
+            send.setType("image/jpg");
+            send.putExtra(Intent.EXTRA_STREAM, uri);
+            send.setAction(Intent.ACTION_SEND);
             // FLAG_ACTIVITY_NEW_TASK is needed because the activity is
             // started from a service context.
-            intent2.addFlags(268435456);
-            applicationContext.startActivity(intent2);
+            send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getApplicationContext().startActivity(send);
         } else {
-            BuildersKt.runBlocking(Dispatchers.getIO(), new BitmapShareTask(screenshotService, bitmap));
+            BuildersKt.runBlocking(Dispatchers.getIO(), new BitmapShareTask(this, bitmap));
         }
     }
 }
