@@ -8,15 +8,15 @@ internal suspend fun checkLauncherState(
     viewModel: LauncherViewModel,
 ) {
     val result = viewModel
-        .adRepository
+        .privacyAgreed
         .check(Unit)
     ((result as? AdSuccess)?.data == true).let { success ->
         if (success) {
-            viewModel.adSuccessState.value = true
-            viewModel.adSuccessLiveData.postValue(true)
+            viewModel.consentGivenState.value = true
+            viewModel.consentGivenLiveData.postValue(true)
         } else {
-            viewModel.adFailureState.value = true
-            viewModel.adFailureLiveData.postValue(true)
+            viewModel.consentMissingState.value = true
+            viewModel.consentMissingLiveData.postValue(true)
         }
     }
 }

@@ -18,30 +18,27 @@ suspend fun ConfigPreference.check(request: Unit): AdResult = AdSuccess(get())
 class LauncherViewModel(
     application: Application,
     val privacyFlag: ConfigPreference,
-    val launcherRepository: ConfigPreference
+    val privacyAgreed: ConfigPreference
 ) : AndroidViewModel(application) {
     /** True while the consent sheet shows; Agree (LauncherAction mode 0) posts false. */
     val showPrivacy = MutableLiveData<Boolean>()
 
     /** Set once the consent is stored: the launcher goes on to the splash. */
-    val adSuccessState = MutableStateFlow(false)
-    val adSuccessLiveData = MutableLiveData<Boolean>()
+    val consentGivenState = MutableStateFlow(false)
+    val consentGivenLiveData = MutableLiveData<Boolean>()
 
     /** Set when no consent is stored yet. */
-    val adFailureState = MutableStateFlow(false)
-    val adFailureLiveData = MutableLiveData<Boolean>()
+    val consentMissingState = MutableStateFlow(false)
+    val consentMissingLiveData = MutableLiveData<Boolean>()
 
-    /** The consent store's check, as checkLauncherAd (app/ads/LauncherAdCheckCoroutine.kt) calls it on Agree: stores [agreed]. */
+    /** The consent store's check, as storeConsent (app/ads/StoreConsentCoroutine.kt) calls it on Agree: stores [agreed]. */
     suspend fun ConfigPreference.check(agreed: Boolean) = save(agreed)
-
-    /** The store checkLauncherState (app/ads/LauncherStateCoroutine.kt) reads: the stored consent. */
-    val adRepository get() = launcherRepository
 
     init {
         // A stored consent goes on to the splash; without one the consent sheet shows.
         viewModelScope.launch {
             checkLauncherState(this@LauncherViewModel)
-            if (adFailureState.value) showPrivacy.postValue(true)
+            if (consentMissingState.value) showPrivacy.postValue(true)
         }
     }
 }

@@ -32,7 +32,7 @@ class CrashActivity : HiltComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Built with the screen: its init loads the settings (CrashLogLoader).
+        // Built with the screen: its init loads the settings (CrashSettingsLoader).
         viewModel
         // App's uncaught-exception handler puts the error text under "exception".
         val exception = intent.getStringExtra("exception").orEmpty()

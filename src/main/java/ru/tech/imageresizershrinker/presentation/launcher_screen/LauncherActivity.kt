@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
 import app.ads.SplashRequestInfo
-import app.ads.checkLauncherAd
+import app.ads.storeConsent
 import app.di.AdCustomController
 import app.di.HiltComponentActivity
 import app.launcher.HtmlText
@@ -64,7 +64,7 @@ class LauncherActivity : HiltComponentActivity() {
         viewModel.showPrivacy.observe(this) { privacyShown = it }
         // With the consent stored, the first ad config (the cached one, else the fetched one) starts the ad SDK and
         // decides the splash; without a config to be had the launcher goes on.
-        viewModel.adSuccessLiveData.observe(this) {
+        viewModel.consentGivenLiveData.observe(this) {
             splashAdViewModel.configLiveData.observe(this) { config -> startSplash(config) }
             splashAdViewModel.adErrorLiveData.observe(this) { if (splashAdViewModel.configState.value == null) splashAdViewModel.finishSplash() }
             bannerAdViewModel.configLiveData.observe(this) { config ->
@@ -130,7 +130,7 @@ class LauncherActivity : HiltComponentActivity() {
                         scope.launch {
                             SheetHider(sheetState)()
                             LauncherAction(0, this@LauncherActivity)()
-                            viewModel.viewModelScope.launch { checkLauncherAd(viewModel) }
+                            viewModel.viewModelScope.launch { storeConsent(viewModel) }
                         }
                     },
                     content = LauncherButtons(0, this@LauncherActivity)

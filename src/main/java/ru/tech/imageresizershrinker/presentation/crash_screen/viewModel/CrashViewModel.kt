@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.AppSettings
-import crash.CrashLogLoader
+import crash.CrashSettingsLoader
 import crash.CrashLogger
 import crash.CrashReporter
 import kotlinx.coroutines.launch
@@ -15,10 +15,10 @@ class CrashViewModel(
     val settingsUseCase: CrashLogger,
     val crashReporter: CrashReporter
 ) : ViewModel() {
-    /** The settings, defaults until CrashLogLoader has read the stored ones. */
+    /** The settings, defaults until CrashSettingsLoader has read the stored ones. */
     val settingsState: MutableState<AppSettings> = mutableStateOf(AppSettings())
 
     init {
-        viewModelScope.launch { CrashLogLoader(this@CrashViewModel).load() }
+        viewModelScope.launch { CrashSettingsLoader(this@CrashViewModel).load() }
     }
 }

@@ -6,7 +6,7 @@ import app.settings.SwitchingFlow
 import kotlinx.coroutines.flow.first
 import ru.tech.imageresizershrinker.presentation.crash_screen.viewModel.CrashViewModel
 
-class CrashLogLoader(private val viewModel: CrashViewModel) {
+class CrashSettingsLoader(private val viewModel: CrashViewModel) {
     suspend fun load() {
         val state = viewModel.settingsState
         // The cast throws ClassCastException unless the repository is a SettingsStore.

@@ -2,12 +2,12 @@ package app.ads
 
 import com.thsseek.shared.viewmodel.LauncherViewModel
 
-internal suspend fun checkLauncherAd(viewModel: LauncherViewModel) {
+internal suspend fun storeConsent(viewModel: LauncherViewModel) {
     viewModel.run {
         // The check's result is ignored. Success flags are set whenever it returns without
         // throwing.
-        launcherRepository.check(true)
-        adSuccessState.value = true
-        adSuccessLiveData.postValue(true)
+        privacyAgreed.check(true)
+        consentGivenState.value = true
+        consentGivenLiveData.postValue(true)
     }
 }
