@@ -21,12 +21,12 @@ public final class ActivityRetainedComponent implements
      * Always the same object as this, assigned before the constructor body runs.
      */
     public final ActivityRetainedComponent selfReference = this;
-    public final Provider factoryProvider;
+    public final Provider activityRetainedLifecycleProvider;
 
     public ActivityRetainedComponent(ImageLoaderProvider singletonImpl) {
         this.singletonImpl = singletonImpl;
         // One InstanceProvider per component instance.
-        this.factoryProvider = DoubleCheck.provider(new InstanceProvider());
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new InstanceProvider());
     }
 
     // The activity component of each activity, over this retained component.
@@ -47,6 +47,6 @@ public final class ActivityRetainedComponent implements
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) factoryProvider.get();
+        return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 }
