@@ -86,13 +86,13 @@ companion object {
             .components {
                 // API 28 and up gets ImageDecoderDecoder and older levels get GifDecoder.
                 // Exactly one of them heads the decoder list.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())
                 }
                 add(SvgDecoder.Factory())
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     add(HeifDecoderFactory(context))
                 }
             }

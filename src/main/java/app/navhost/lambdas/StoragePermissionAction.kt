@@ -57,7 +57,7 @@ internal class StoragePermissionAction(
     private fun needsStoragePermissions(activity: ComponentActivity): Boolean {
         // && binds tighter than ||, so nothing is missing on API 33 and above, or when both
         // permissions are granted.
-        val missing = !(Build.VERSION.SDK_INT >= 33 ||
+        val missing = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(
                 activity,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
