@@ -175,13 +175,13 @@ public final class ViewModelSwitchProvider implements Provider {
                 return new CompareViewModel(settingsRepository, imageRepository);
             }
             case 5: {
-                SettingsRepository dependencyHolder = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
-                // Logger and reporter each get the holder from a separate get() call, one through
-                // singletonImpl and one through viewModelComponentImpl. They share a single holder
+                SettingsRepository loggerRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
+                // Logger and reporter each get the repository from a separate get() call, one through
+                // singletonImpl and one through viewModelComponentImpl. They share a single repository
                 // only if that provider returns the same object.
-                CrashLogger crashLogger = new CrashLogger(dependencyHolder);
-                SettingsRepository dependencyHolder2 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
-                CrashReporter crashReporter = new CrashReporter(dependencyHolder2);
+                CrashLogger crashLogger = new CrashLogger(loggerRepository);
+                SettingsRepository reporterRepository = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
+                CrashReporter crashReporter = new CrashReporter(reporterRepository);
                 return new CrashViewModel(crashLogger, crashReporter);
             }
             case 6: {
@@ -197,10 +197,10 @@ public final class ViewModelSwitchProvider implements Provider {
             case 8: {
                 ImageRepository imageRepository = (ImageRepository) singletonImpl.imageRepositoryProvider.get();
                 SettingsRepository settingsRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
-                SettingsRepository dependencyHolder = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
+                SettingsRepository useCaseRepository = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 // A new UseCase38 is built for this view model. It is not the uc38 instance given
                 // to MainViewModel.
-                UseCase38 useCase38 = new UseCase38(dependencyHolder);
+                UseCase38 useCase38 = new UseCase38(useCaseRepository);
                 ToolProvider toolProvider = (ToolProvider) singletonImpl.toolProvider.get();
                 // Argument order here is images, settings, use case, tools, unlike the
                 // settings-first constructors.
@@ -293,16 +293,16 @@ public final class ViewModelSwitchProvider implements Provider {
                 // Each use case gets its own SettingsRepository lookup, so this branch calls that
                 // provider 47 times for use cases plus three times for the reporter, the settings
                 // and the logger: 50 calls.
-                SettingsRepository dependencyHolder = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
-                CrashReporter crashReporter = new CrashReporter(dependencyHolder);
+                SettingsRepository reporterRepository = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
+                CrashReporter crashReporter = new CrashReporter(reporterRepository);
                 // Called on every construction of MainViewModel, and each call builds a new loader.
-                ImageLoader executor = ImageLoaderProvider.getDefaultImageLoader(singletonImpl);
+                ImageLoader imageLoader = ImageLoaderProvider.getDefaultImageLoader(singletonImpl);
                 SettingsRepository settingsRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
                 ImageRepository imageRepository = (ImageRepository) singletonImpl.imageRepositoryProvider.get();
                 // This lookup goes through singletonImpl while the reporter's goes through
                 // viewModelComponentImpl; both reach the same provider.
-                SettingsRepository dependencyHolder2 = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
-                CrashLogger crashLogger = new CrashLogger(dependencyHolder2);
+                SettingsRepository loggerRepository = (SettingsRepository) singletonImpl.settingsRepositoryProvider.get();
+                CrashLogger crashLogger = new CrashLogger(loggerRepository);
 
                 // uc01 to uc47 are positional and are passed below in numeric order. Adding or
                 // removing one means changing the constructor and this list together.
@@ -402,9 +402,9 @@ public final class ViewModelSwitchProvider implements Provider {
                 SettingsRepository d47 = (SettingsRepository) viewModelComponentImpl.singletonImpl.settingsRepositoryProvider.get();
                 UseCase47 uc47 = new UseCase47(d47);
 
-                // Order is reporter, executor, settings, images, logger, then uc01 to uc47.
+                // Order is reporter, image loader, settings, images, logger, then uc01 to uc47.
                 // Reporter and logger are built at the top of this branch, not in argument order.
-                return new MainViewModel(crashReporter, executor, settingsRepository, imageRepository, crashLogger,
+                return new MainViewModel(crashReporter, imageLoader, settingsRepository, imageRepository, crashLogger,
                     uc01, uc02, uc03, uc04, uc05, uc06, uc07, uc08, uc09, uc10,
                     uc11, uc12, uc13, uc14, uc15, uc16, uc17, uc18, uc19,
                     uc20, uc21, uc22, uc23, uc24, uc25, uc26, uc27, uc28,
