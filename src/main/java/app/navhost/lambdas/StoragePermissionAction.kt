@@ -33,8 +33,8 @@ internal class StoragePermissionAction(
     private val filterModel: Any?,
     private val interstitialModel: Any?,
     private val permissionState: Any?,
-    private val imageLoader: Any?,
-    private val scope: Any?,
+    private val coroutineScope: Any?,
+    private val host: Any?,
     private val callback: Any?,
     private val kind: Int,
 ) : () -> Any? {
@@ -96,9 +96,9 @@ internal class StoragePermissionAction(
                         val model = filterModel as FilterViewModel
                         val action = ResultCallback(
                             callback as () -> Any,
-                            scope as ClipboardJob,
+                            host as ClipboardJob,
                             activity,
-                            imageLoader as CoroutineScope,
+                            coroutineScope as CoroutineScope,
                             3
                         )
                         // The new job is launched before the old one is cancelled; job
@@ -118,9 +118,9 @@ internal class StoragePermissionAction(
                         val model = filterModel as FilterViewModel
                         val action = ResultCallback(
                             callback as () -> Any,
-                            scope as ClipboardJob,
+                            host as ClipboardJob,
                             activity,
-                            imageLoader as CoroutineScope,
+                            coroutineScope as CoroutineScope,
                             3
                         )
                         // Here the previous job is cancelled before the new one is launched.
@@ -145,6 +145,7 @@ internal class StoragePermissionAction(
             else -> {
                 // In this kind, first is the activity, activity holds the view model,
                 // interstitialModel is the permission flag and permissionState holds the link.
+                // coroutineScope holds the host here, and host the coroutine scope.
                 val activity = first as ComponentActivity
                 if (needsStoragePermissions(activity)) {
                     (interstitialModel as MutableState<Boolean>).value = true
@@ -154,9 +155,9 @@ internal class StoragePermissionAction(
                     val link = (permissionState as MutableState<String>).value
                     val loadCallback = ResultCallback(
                         callback as () -> Any,
-                        imageLoader as ClipboardJob,
+                        coroutineScope as ClipboardJob,
                         activity,
-                        scope as CoroutineScope,
+                        host as CoroutineScope,
                         13
                     )
                     // Cleared before the launch: the task sets it as it starts, and keeps it until it ends.
