@@ -31,8 +31,8 @@ class MappingCollector<T, R>(
      * Sends START at most once per BooleanRef. Zero or negative counts send nothing. Collectors
      * sharing one flag send a single START between them.
      */
-    suspend fun emitWhenPositive(i2: Int) {
-        if (i2 > 0) {
+    suspend fun emitWhenPositive(count: Int) {
+        if (count > 0) {
             val started = payload as Ref.BooleanRef
             if (!started.element) {
                 started.element = true
@@ -56,8 +56,8 @@ class MappingCollector<T, R>(
             // Subscription watcher: sends START once, the first time the count is positive.
             1 -> {
                 // Any value that is not a Number throws ClassCastException here.
-                val i2 = (value as Number).toInt()
-                return this.emitWhenPositive(i2)
+                val count = (value as Number).toInt()
+                return this.emitWhenPositive(count)
             }
 
             // Settings extractor: builds AppSettings from Preferences using defaults.
