@@ -47,7 +47,7 @@ public final class AdCustomController extends TTCustomController {
     @Override
     public final IMediationPrivacyConfig getMediationPrivacyConfig() {
         // A new AdPrivacyConfig is returned on every call.
-        return (IMediationPrivacyConfig) new AdPrivacyConfig();
+        return new AdPrivacyConfig();
     }
 
 }

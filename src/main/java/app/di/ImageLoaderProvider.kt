@@ -36,7 +36,6 @@ class ImageLoaderProvider(
 ): HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 	ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, AppEntryPoint, GeneratedComponent {
 
-	val self = this
 	/**
 	 * Every source gets a distinct ComponentProvider index from 0 to 9.
 	 */
