@@ -159,8 +159,8 @@ class DispatchLambda(
             }
 
             24 -> {
-                val l = target as ManagedActivityResultLauncher<String, *>
-                l.launch("*/*#" + (extra as MutableState<String>).value)
+                val launcher = target as ManagedActivityResultLauncher<String, *>
+                launcher.launch("*/*#" + (extra as MutableState<String>).value)
             }
 
             26 -> {
