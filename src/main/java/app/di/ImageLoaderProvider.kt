@@ -36,7 +36,6 @@ class ImageLoaderProvider(
 ): HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 	ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, AppEntryPoint, GeneratedComponent {
 
-	val self = this
 	/**
 	 * Every source gets a distinct ComponentProvider index from 0 to 9.
 	 */
@@ -86,13 +85,13 @@ companion object {
             .components {
                 // API 28 and up gets ImageDecoderDecoder and older levels get GifDecoder.
                 // Exactly one of them heads the decoder list.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())
                 }
                 add(SvgDecoder.Factory())
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     add(HeifDecoderFactory(context))
                 }
             }
