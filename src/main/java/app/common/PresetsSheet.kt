@@ -11,19 +11,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** [modifier] is the title slot; [extraScrollRule] is the sheet's visible state, which closing the sheet sets false. */
+/** [title] is the title slot; [visible] is the sheet's visible state, which closing the sheet sets false. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PresetsSheet(
     content: @Composable () -> Unit,
-    modifier: @Composable () -> Unit,
-    extraScrollRule: MutableState<Boolean>,
+    title: @Composable () -> Unit,
+    visible: MutableState<Boolean>,
     actions: @Composable () -> Unit
 ) {
-    if (!extraScrollRule.value) return
-    ModalBottomSheet(onDismissRequest = { extraScrollRule.value = false }) {
+    if (!visible.value) return
+    ModalBottomSheet(onDismissRequest = { visible.value = false }) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            modifier()
+            title()
             content()
             actions()
         }

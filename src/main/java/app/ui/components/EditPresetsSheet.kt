@@ -16,11 +16,11 @@ fun EditPresetsSheet(
     updatePresets: (String) -> Unit
 ) {
     val buttonStyle = LocalMinifierPanel.current
-    // The same editPresetsState feeds both the content and extraScrollRule.
+    // The same editPresetsState feeds both the content and visible.
     PresetsSheet(
         content = { PresetsSheetContent(editPresetsState) },
-        modifier = PresetsSheetSlotLambda.slotContent,
-        extraScrollRule = editPresetsState,
+        title = PresetsSheetSlotLambda.slotContent,
+        visible = editPresetsState,
         actions = { PresetsSheetActions(buttonStyle, updatePresets) }
     )
 }
