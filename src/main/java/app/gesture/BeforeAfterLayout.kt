@@ -73,7 +73,7 @@ fun BeforeAfterLayout(
             scaleY = state.scaleAnimatable.value
             translationX = state.offsetAnimatable.value.x
             translationY = state.offsetAnimatable.value.y
-            rotationZ = if (state.alphaEnabled) state.alphaAnimatable.value else 0f
+            rotationZ = if (state.rotationEnabled) state.rotationAnimatable.value else 0f
         }
         Image(start, contentDescription, zoom, alignment, contentScale)
         Box(Modifier.fillMaxSize().drawWithContent { clipRect(left = position) { this@drawWithContent.drawContent() } }) {

@@ -10,7 +10,7 @@ class OffsetSnapLambda(
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // When disabled, the snap is skipped and the current offset value stays as it is.
-        if (state.enabled) {
+        if (state.panEnabled) {
             state.offsetAnimatable.snapTo(offset)
         }
     }

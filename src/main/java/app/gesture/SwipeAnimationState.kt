@@ -9,13 +9,13 @@ import kotlinx.coroutines.coroutineScope
 
 class SwipeAnimationState(
     val scaleEnabled: Boolean = true,
-    val enabled: Boolean = true,
-    val alphaEnabled: Boolean = false,
+    val panEnabled: Boolean = true,
+    val rotationEnabled: Boolean = false,
     private val maxScale: Float = 5f
 ) {
     val scaleAnimatable = Animatable(1f)
     val offsetAnimatable = Animatable(Offset.Zero, Offset.VectorConverter)
-    val alphaAnimatable = Animatable(0f)
+    val rotationAnimatable = Animatable(0f)
 
     /** The zoom, as the reset animates it back to 1. */
     val floatAnimatable get() = scaleAnimatable
@@ -28,6 +28,6 @@ class SwipeAnimationState(
         val maxY = size.height * (scale - 1f) / 2f
         val offset = offsetAnimatable.value + pan
         OffsetSnapLambda(this@SwipeAnimationState, Offset(offset.x.coerceIn(-maxX, maxX), offset.y.coerceIn(-maxY, maxY)))(this)
-        AlphaSnapLambda(this@SwipeAnimationState, alphaAnimatable.value + rotation)(this)
+        RotationSnapLambda(this@SwipeAnimationState, rotationAnimatable.value + rotation)(this)
     }
 }
