@@ -5,16 +5,16 @@ package app.gesture;
  * stopped.
  */
 public final class AnimateContinuation extends m3.c_2 {
-    public SwipeAnimationState target;
+    public ZoomState target;
     public float startX;
     public float startY;
     public Object result;
     public int label;
-    public final SwipeAnimationState owner;
+    public final ZoomState owner;
 
-    public AnimateContinuation(SwipeAnimationState swipeAnimationState, k3.e continuation) {
+    public AnimateContinuation(ZoomState zoomState, k3.e continuation) {
         super(continuation);
-        this.owner = swipeAnimationState;
+        this.owner = zoomState;
     }
 
     @Override

@@ -5,5 +5,5 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Suspends until offsetAnimatable reaches offset or the animation is interrupted.
  */
-suspend fun animateOffsetCoroutine(viewModel: SwipeAnimationState, offset: Offset) =
-    viewModel.offsetAnimatable.animateTo(offset)
+suspend fun animateOffsetCoroutine(state: ZoomState, offset: Offset) =
+    state.offsetAnimatable.animateTo(offset)

@@ -49,7 +49,7 @@ fun BeforeAfterLayout(
     afterLabel: @Composable BoxScope.() -> Unit,
     overlay: @Composable BoxScope.(Float) -> Unit
 ) {
-    val state = remember { SwipeAnimationState() }
+    val state = remember { ZoomState() }
     val scope = rememberCoroutineScope()
     // With BeforeAfter the before image takes the start, left of the divider; AfterBefore swaps them.
     val (start, end) = if (imageMode == LabelAlignment.BeforeAfter) beforeImage to afterImage else afterImage to beforeImage

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DetectGesturesLambda(
     private val scope: CoroutineScope,
-    private val state: SwipeAnimationState
+    private val state: ZoomState
 ) {
 
     /**

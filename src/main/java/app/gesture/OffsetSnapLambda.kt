@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 
 class OffsetSnapLambda(
-    private val state: SwipeAnimationState,
+    private val state: ZoomState,
     private val offset: Offset
 ) {
 

@@ -43,7 +43,7 @@ class PointerEventHandler(
         when (kind) {
             0 -> {
                 // Scale gesture
-                val state = owner as SwipeAnimationState
+                val state = owner as ZoomState
                 val pointerScope = callback as PointerInputScope
                 // Launched, not awaited, so the pointer callback returns before the transform
                 // update runs.

@@ -3,7 +3,7 @@ package app.gesture
 import kotlinx.coroutines.CoroutineScope
 
 class RotationSnapLambda(
-    private val state: SwipeAnimationState,
+    private val state: ZoomState,
     private val value: Float
 ) {
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 class ScaleGestureLambda(
-    private val state: SwipeAnimationState,
+    private val state: ZoomState,
     private val scope: PointerInputScope,
     private val startOffset: Offset,
     private val scale: Float

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun tapGestureCoroutine(
     pointerScope: PointerInputScope,
     scope: CoroutineScope,
-    viewModel: SwipeAnimationState
+    state: ZoomState
 ) {
     // Only onDoubleTap is given, so single taps and long presses do nothing here; suspends while
     // input runs.
     pointerScope.detectTapGestures(
-        onDoubleTap = DoubleTapCallback(1, scope, viewModel)
+        onDoubleTap = DoubleTapCallback(1, scope, state)
     )
 }

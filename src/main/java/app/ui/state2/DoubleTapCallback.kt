@@ -2,13 +2,13 @@
 package app.ui.state2
 
 import androidx.compose.ui.geometry.Offset
-import app.gesture.SwipeAnimationState
+import app.gesture.ZoomState
 import app.gesture.animateOffsetCoroutine
 import app.gesture.resetAnimationCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DoubleTapCallback(val kind: Int, private val scope: CoroutineScope, private val state: SwipeAnimationState) : (Offset) -> Unit {
+class DoubleTapCallback(val kind: Int, private val scope: CoroutineScope, private val state: ZoomState) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
         scope.launch { resetAnimationCoroutine(state) }
         scope.launch { animateOffsetCoroutine(state, Offset.Zero) }

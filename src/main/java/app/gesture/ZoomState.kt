@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.coroutineScope
 
-class SwipeAnimationState(
+class ZoomState(
     val scaleEnabled: Boolean = true,
     val panEnabled: Boolean = true,
     val rotationEnabled: Boolean = false,
@@ -17,17 +17,14 @@ class SwipeAnimationState(
     val offsetAnimatable = Animatable(Offset.Zero, Offset.VectorConverter)
     val rotationAnimatable = Animatable(0f)
 
-    /** The zoom, as the reset animates it back to 1. */
-    val floatAnimatable get() = scaleAnimatable
-
     /** Applies a gesture's [zoom], [pan] and [rotation] to a content of [size]: scale from 1 to maxScale, pan within the zoomed content. */
     suspend fun updateTransform(size: IntSize, pan: Offset, zoom: Float, rotation: Float) = coroutineScope {
         val scale = (scaleAnimatable.value * zoom).coerceIn(1f, maxScale)
-        ScaleSnapLambda(this@SwipeAnimationState, scale)(this)
+        ScaleSnapLambda(this@ZoomState, scale)(this)
         val maxX = size.width * (scale - 1f) / 2f
         val maxY = size.height * (scale - 1f) / 2f
         val offset = offsetAnimatable.value + pan
-        OffsetSnapLambda(this@SwipeAnimationState, Offset(offset.x.coerceIn(-maxX, maxX), offset.y.coerceIn(-maxY, maxY)))(this)
-        RotationSnapLambda(this@SwipeAnimationState, rotationAnimatable.value + rotation)(this)
+        OffsetSnapLambda(this@ZoomState, Offset(offset.x.coerceIn(-maxX, maxX), offset.y.coerceIn(-maxY, maxY)))(this)
+        RotationSnapLambda(this@ZoomState, rotationAnimatable.value + rotation)(this)
     }
 }
