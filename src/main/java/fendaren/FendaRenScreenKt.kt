@@ -74,7 +74,7 @@ fun FendaRenScreen(
 ) {
     val settingsState = LocalSettingsState.current
     // 获取当前上下文和剪贴板作业
-    val c0 = LocalContext.current as ComponentActivity
+    val activity = LocalContext.current as ComponentActivity
     val clipboardJob = ErrorDialogs.LocalClipboardJob.current
     val themeState = LocalDynamicThemeState.current
     val allowChangeColor = settingsState.allowChangeColorByImage
@@ -91,7 +91,7 @@ fun FendaRenScreen(
             // Load errors come back through this callback and are shown in a dialog on the screen
             // scope.
             model.updateUris(it) { e ->
-                scope.launch { ErrorDialogCoroutine(clipboardJob, c0, e) }
+                scope.launch { ErrorDialogCoroutine(clipboardJob, activity, e) }
             }
         }
     }
@@ -105,7 +105,7 @@ fun FendaRenScreen(
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Multiple)) { list: List<Uri> ->
         list.takeIf { it.isNotEmpty() }?.let {
             model.updateUris(it) { e ->
-                scope.launch { ErrorDialogCoroutine(clipboardJob, c0, e) }
+                scope.launch { ErrorDialogCoroutine(clipboardJob, activity, e) }
             }
         }
     }
@@ -121,12 +121,12 @@ fun FendaRenScreen(
     // The loader turns on before saving and the callback turns it off; a null error means success
     // and shows confetti.
     val saveBitmaps: () -> Unit = {
-        interstitialAdViewModel.showInterstitialAd(c0)
+        interstitialAdViewModel.showInterstitialAd(activity)
         showSaveLoading.value = true
         model.saveBitmaps { e ->
             showSaveLoading.value = false
             if (e == null) showConfetti()
-            else scope.launch { ErrorDialogCoroutine(clipboardJob, c0, e) }
+            else scope.launch { ErrorDialogCoroutine(clipboardJob, activity, e) }
         }
     }
     val focusManager = LocalFocusManager.current
@@ -206,10 +206,10 @@ fun FendaRenScreen(
         },
         color = MaterialTheme.colorScheme.background
     ) {
-        CompositionLocalContent(
+        FendaRenContent(
             scrollBehavior, isPortrait, model, settingsState, showOriginal, showSaveLoading,
             onGoBack, showExitDialog, onBack, actions, buttons, imageBlock, imageState,
-            pickImage, scope, clipboardJob, c0
+            pickImage, scope, clipboardJob, activity
         )
     }
 }
@@ -217,7 +217,7 @@ fun FendaRenScreen(
 // 复合本地内容组合
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CompositionLocalContent(
+private fun FendaRenContent(
     scrollBehavior: TopAppBarScrollBehavior,
     isPortrait: Boolean, model: FendaRenViewModel,
     settingsState: SettingsState,
@@ -232,7 +232,7 @@ private fun CompositionLocalContent(
     pickImage: () -> Unit,
     scope: CoroutineScope,
     clipboardJob: ClipboardJob,
-    c0: ComponentActivity
+    activity: ComponentActivity
 ) {
     // The Box lets the loader overlay the centred content without shifting the layout.
     Box(Modifier.fillMaxSize()) {
