@@ -19,12 +19,12 @@ suspend fun PointerInputScope.forEachGestureScope(
     onMove: (PointerInputChange) -> Unit,
     onUp: (PointerInputChange) -> Unit,
     delay: Long,
-    enables : Boolean,
-    contains : PointerEventPass,
+    requireUnconsumed : Boolean,
+    pass : PointerEventPass,
 ) {
     coroutineScope {
         awaitEachGesture {
-            var firstDown = awaitFirstDown(enables)
+            var firstDown = awaitFirstDown(requireUnconsumed)
 
             onDown(firstDown)
 
@@ -39,7 +39,7 @@ suspend fun PointerInputScope.forEachGestureScope(
             }
 
             do {
-                val pointerEvent = awaitPointerEvent(pass = contains)
+                val pointerEvent = awaitPointerEvent(pass = pass)
 
                 if (pointerEvent.changes.none { it.pressed }) {
                     // onUp receives the last tracked change, not the release event.
