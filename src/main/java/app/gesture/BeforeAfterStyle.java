@@ -16,17 +16,14 @@ public final class BeforeAfterStyle {
      * Default style: white thumb colour, a 1.5 dp border, a 36 dp thumb and no label.
      */
     public BeforeAfterStyle() {
-        long white_0d7_KjU = ColorKt.Color(0xFFFFFFFFL);
+        long white = ColorKt.Color(0xFFFFFFFFL);
         // Dp values are stored as raw floats, so borderWidth holds 1.5f and thumbSize holds 36f.
-        float constructor_impl = 1.5f;
-        ColorKt.Color(0xFFFFFFFFL);
-        ColorKt.Color(0xFF888888L);
+        float borderWidth = 1.5f;
         RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
         float thumbSizeDp = 36f;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circleShape, "thumbShape");
         this.thumbShape = circleShape;
-        this.thumbColor = white_0d7_KjU;
-        this.borderWidth = constructor_impl;
+        this.thumbColor = white;
+        this.borderWidth = borderWidth;
         this.showLabel = false;
         this.thumbSize = thumbSizeDp;
     }
