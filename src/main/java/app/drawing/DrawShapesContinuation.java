@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds drawShapes state across suspension: the L$, F$ and I$ fields keep its locals until it
  * resumes.
  */
-public final class PathDrawContinuation extends ContinuationImpl {
+public final class DrawShapesContinuation extends ContinuationImpl {
     public StrokePainter L$0;
     public Object L$1;
     public Object L$2;
@@ -33,7 +33,7 @@ public final class PathDrawContinuation extends ContinuationImpl {
     public int label;
     public final StrokePainter engine;
 
-    public PathDrawContinuation(StrokePainter engine, Continuation continuation) {
+    public DrawShapesContinuation(StrokePainter engine, Continuation continuation) {
         super(continuation);
         this.engine = engine;
     }

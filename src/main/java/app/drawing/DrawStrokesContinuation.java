@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for drawStrokes; its bitmap, size and canvases stay here between suspensions.
  */
-public final class BitmapContinuation extends ContinuationImpl {
+public final class DrawStrokesContinuation extends ContinuationImpl {
     public StrokePainter L$0;
     public List L$1;
     public Bitmap L$2;
@@ -23,7 +23,7 @@ public final class BitmapContinuation extends ContinuationImpl {
     public int label;
     public final StrokePainter engine;
 
-    public BitmapContinuation(StrokePainter engine, Continuation continuation) {
+    public DrawStrokesContinuation(StrokePainter engine, Continuation continuation) {
         super(continuation);
         this.engine = engine;
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for renderItems, whose locals survive suspension in the L$ fields.
  */
-public final class SaveContinuation extends ContinuationImpl {
+public final class RenderItemsContinuation extends ContinuationImpl {
     public String L$0;
     public StrokePainter L$1;
     public List L$2;
@@ -16,7 +16,7 @@ public final class SaveContinuation extends ContinuationImpl {
     public int label;
     public final StrokePainter processor;
 
-    public SaveContinuation(StrokePainter processor, Continuation continuation) {
+    public RenderItemsContinuation(StrokePainter processor, Continuation continuation) {
         super(continuation);
         this.processor = processor;
     }
