@@ -41,8 +41,6 @@ class ShapeImageDrawer {
 
     // Masks the image bitmap in place with a shape, a path or a bitmap.
     fun drawShaped(rect: Rect, imageBitmap: ImageBitmap, density: Density, layoutDirection: LayoutDirection, mode: ImageStyle) {
-        val blendPaint = this.blendPaint
-        val fillPaint = this.fillPaint
         // Only the rect's size is used; its position is ignored. An ImageStyle of any other type
         // falls through and leaves the bitmap unchanged.
         if (mode is ShapeStyle) {
@@ -58,9 +56,9 @@ class ShapeImageDrawer {
             canvas.drawImage(imageBitmap, Offset.Zero, blendPaint)
             canvas.restore()
         } else if (mode is PathStyle) {
-            val path2 = Path()
-            path2.addPath((mode as PathStyleData).pathData)
-            val pathSize = path2.getBounds().size
+            val path = Path()
+            path.addPath((mode as PathStyleData).pathData)
+            val pathSize = path.getBounds().size
             val targetSize = rect.size
             val matrix = Matrix()
             // Stretches the path's bounds to fill the rect. For example, a 24x24 path in a 240x120
@@ -69,17 +67,17 @@ class ShapeImageDrawer {
             matrix.postScale(targetSize.width / pathSize.width, rect.height / pathSize.height)
             // The matrix transform needs the platform path, so any other Path implementation
             // throws below.
-            if (path2 is AndroidPath) {
-                path2.internalPath.transform(matrix)
+            if (path is AndroidPath) {
+                path.internalPath.transform(matrix)
                 // Scaling moves the bounds as well. Shifting by minus left and top puts the path
                 // back at the bitmap's top-left.
-                path2.translate(Offset(-path2.getBounds().left, -path2.getBounds().top))
-                val canvas2 = Canvas(imageBitmap)
-                val clipBounds2 = canvas2.nativeCanvas.clipBounds
-                canvas2.saveLayer(clipBounds2.toComposeRect(), blendPaint)
-                canvas2.drawPath(path2, fillPaint)
-                canvas2.drawImage(imageBitmap, Offset.Zero, blendPaint)
-                canvas2.restore()
+                path.translate(Offset(-path.getBounds().left, -path.getBounds().top))
+                val canvas = Canvas(imageBitmap)
+                val clipBounds = canvas.nativeCanvas.clipBounds
+                canvas.saveLayer(clipBounds.toComposeRect(), blendPaint)
+                canvas.drawPath(path, fillPaint)
+                canvas.drawImage(imageBitmap, Offset.Zero, blendPaint)
+                canvas.restore()
                 return
             }
             throw UnsupportedOperationException("Unable to obtain android.graphics.Path")
@@ -90,14 +88,14 @@ class ShapeImageDrawer {
             // rejects.
             val scaledBitmap = Bitmap.createScaledBitmap(overlayBitmap, rect.width.toInt(), rect.height.toInt(), true)
             val overlayImage = scaledBitmap.asImageBitmap()
-            val canvas3 = Canvas(imageBitmap)
-            val clipBounds3 = canvas3.nativeCanvas.clipBounds
-            canvas3.saveLayer(clipBounds3.toComposeRect(), blendPaint)
+            val canvas = Canvas(imageBitmap)
+            val clipBounds = canvas.nativeCanvas.clipBounds
+            canvas.saveLayer(clipBounds.toComposeRect(), blendPaint)
             // Here the overlay's alpha acts as the mask, drawn before the image just as in the
             // other branches.
-            canvas3.drawImage(overlayImage, Offset.Zero, fillPaint)
-            canvas3.drawImage(imageBitmap, Offset.Zero, blendPaint)
-            canvas3.restore()
+            canvas.drawImage(overlayImage, Offset.Zero, fillPaint)
+            canvas.drawImage(imageBitmap, Offset.Zero, blendPaint)
+            canvas.restore()
         }
     }
 }
