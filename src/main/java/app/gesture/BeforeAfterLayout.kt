@@ -49,7 +49,7 @@ fun BeforeAfterLayout(
     afterLabel: @Composable BoxScope.() -> Unit,
     overlay: @Composable BoxScope.(Float) -> Unit
 ) {
-    val state = remember { SwipeAnimationState() }
+    val state = remember { ZoomState() }
     val scope = rememberCoroutineScope()
     // With BeforeAfter the before image takes the start, left of the divider; AfterBefore swaps them.
     val (start, end) = if (imageMode == LabelAlignment.BeforeAfter) beforeImage to afterImage else afterImage to beforeImage
@@ -73,7 +73,7 @@ fun BeforeAfterLayout(
             scaleY = state.scaleAnimatable.value
             translationX = state.offsetAnimatable.value.x
             translationY = state.offsetAnimatable.value.y
-            rotationZ = if (state.alphaEnabled) state.alphaAnimatable.value else 0f
+            rotationZ = if (state.rotationEnabled) state.rotationAnimatable.value else 0f
         }
         Image(start, contentDescription, zoom, alignment, contentScale)
         Box(Modifier.fillMaxSize().drawWithContent { clipRect(left = position) { this@drawWithContent.drawContent() } }) {
