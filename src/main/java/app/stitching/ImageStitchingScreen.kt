@@ -52,7 +52,7 @@ fun ImageStitchingScreen(
             }
         },
         themeEffect = { themeState, allowChangeColor ->
-            (StitchingBitmapSaver(viewModel, allowChangeColor, themeState, null) as suspend (CoroutineScope) -> Unit).invoke(this)
+            (StitchingThemeColorEffect(viewModel, allowChangeColor, themeState, null) as suspend (CoroutineScope) -> Unit).invoke(this)
         }
     ) {
         Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

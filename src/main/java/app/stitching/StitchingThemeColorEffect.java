@@ -21,29 +21,29 @@ import ru.tech.imageresizershrinker.presentation.image_stitching_screen.viewMode
 
 /**
  * Coroutine body that reads the view model's current bitmap when it runs. It hands that bitmap to
- * the callback only when saving on completion is requested.
+ * the dynamic theme only when changing the colour by the image is allowed.
  */
-public final class StitchingBitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StitchingThemeColorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageStitchingViewModel viewModel;
-    public final boolean saveOnComplete;
-    public final DynamicThemeState callback;
+    public final boolean allowChangeColor;
+    public final DynamicThemeState themeState;
 
-    public StitchingBitmapSaver(ImageStitchingViewModel viewModel,
-                                boolean saveOnComplete,
-                                DynamicThemeState callback,
-                                Continuation continuation) {
+    public StitchingThemeColorEffect(ImageStitchingViewModel viewModel,
+                                     boolean allowChangeColor,
+                                     DynamicThemeState themeState,
+                                     Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
-        this.saveOnComplete = saveOnComplete;
-        this.callback = callback;
+        this.allowChangeColor = allowChangeColor;
+        this.themeState = themeState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new StitchingBitmapSaver(
+        return new StitchingThemeColorEffect(
                 viewModel,
-                saveOnComplete,
-                callback,
+                allowChangeColor,
+                themeState,
                 continuation);
     }
 
@@ -51,7 +51,7 @@ public final class StitchingBitmapSaver extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a CoroutineScope or the cast throws. The result is always Unit, because
         // nothing here suspends.
-        return ((StitchingBitmapSaver)create((CoroutineScope)obj, (Continuation<? super Unit>)obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StitchingThemeColorEffect)create((CoroutineScope)obj, (Continuation<? super Unit>)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class StitchingBitmapSaver extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = viewModel.getBitmap();
-        // The bitmap is read even when saveOnComplete is false. A null bitmap or a false flag both
-        // finish silently, without any callback.
-        if (bitmap != null && saveOnComplete) {
-            callback.updateColorByImage(bitmap);
+        // The bitmap is read even when allowChangeColor is false. A null bitmap or a false flag both
+        // finish silently, without touching the theme.
+        if (bitmap != null && allowChangeColor) {
+            themeState.updateColorByImage(bitmap);
         }
         return Unit.INSTANCE;
     }
