@@ -64,7 +64,7 @@ fun CompareScreen(
     val themeState = LocalDynamicThemeState.current
     val allowChangeColor = LocalSettingsState.current.allowChangeColorByImage
     LaunchedEffect(viewModel.bitmapPair, allowChangeColor) {
-        (CompareSimilarityEffect(viewModel, allowChangeColor, ColorCallback { themeState.seedColor = Color(it) }, null) as suspend (CoroutineScope) -> Unit)
+        (CompareThemeColorEffect(viewModel, allowChangeColor, ColorCallback { themeState.seedColor = Color(it) }, null) as suspend (CoroutineScope) -> Unit)
             .invoke(this)
     }
 

@@ -24,33 +24,33 @@ import ru.tech.imageresizershrinker.presentation.compare_screen.viewModel.Compar
 import colors.ColorBlender;
 
 /**
- * Coroutine body that never suspends. When comparing is on and both bitmaps are present, it
- * reports a 0.5 mix of their two average colours to the callback.
+ * Coroutine body that never suspends. When changing the colour by the image is allowed and both
+ * bitmaps are present, it reports a 0.5 mix of their two average colours to the callback.
  */
-public final class CompareSimilarityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CompareThemeColorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompareViewModel model;
-    public final boolean shouldCompare;
+    public final boolean allowChangeColor;
     public final ColorCallback callback;
 
-    public CompareSimilarityEffect(CompareViewModel model,
-                                   boolean shouldCompare,
+    public CompareThemeColorEffect(CompareViewModel model,
+                                   boolean allowChangeColor,
                                    ColorCallback callback,
                                    Continuation continuation) {
         super(2, continuation);
         this.model = model;
-        this.shouldCompare = shouldCompare;
+        this.allowChangeColor = allowChangeColor;
         this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance built from the same captured model, flag and callback.
-        return new CompareSimilarityEffect(model, shouldCompare, callback, continuation);
+        return new CompareThemeColorEffect(model, allowChangeColor, callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CompareSimilarityEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CompareThemeColorEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class CompareSimilarityEffect extends SuspendLambda implements Func
         if (bitmapPair != null) {
             Bitmap bitmap = (Bitmap) bitmapPair.getFirst();
             Bitmap bitmap2 = (Bitmap) bitmapPair.getSecond();
-            if (shouldCompare && bitmap2 != null && bitmap != null) {
+            if (allowChangeColor && bitmap2 != null && bitmap != null) {
                 // Both full bitmaps are averaged on every run. The second bitmap's average is
                 // passed before the first's.
                 callback.onColor(
