@@ -18,20 +18,19 @@ import theme.DynamicThemeState;
 public final class ApplyBitmapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final SingleEditViewModel viewModel;
-    public final DynamicThemeState saver;
+    public final DynamicThemeState themeState;
 
-    public ApplyBitmapLambda(SingleEditViewModel viewModel, boolean enabled, DynamicThemeState colorCallback, Continuation continuation) {
+    public ApplyBitmapLambda(SingleEditViewModel viewModel, boolean enabled, DynamicThemeState themeState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.enabled = enabled;
-        this.saver = colorCallback;
+        this.themeState = themeState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // enabled is fixed per instance, so a changed flag only takes effect on a new launch.
-        boolean enabled = this.enabled;
-        return new ApplyBitmapLambda(this.viewModel, enabled, this.saver, continuation);
+        return new ApplyBitmapLambda(this.viewModel, this.enabled, this.themeState, continuation);
     }
 
     @Override
@@ -52,7 +51,7 @@ public final class ApplyBitmapLambda extends SuspendLambda implements Function2<
         Bitmap bitmap = this.viewModel.getBitmap();
         // Nothing is passed when disabled or when no bitmap is loaded.
         if (bitmap != null && this.enabled) {
-            this.saver.updateColorByImage(bitmap);
+            this.themeState.updateColorByImage(bitmap);
         }
         return Unit.INSTANCE;
     }
