@@ -24,23 +24,23 @@ import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.Si
 public final class LoadUriLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentActivity activity;
     public final CoroutineScope scope;
-    public final ClipboardJob listener;
+    public final ClipboardJob host;
     public final Uri uri;
     public final SingleEditViewModel viewModel;
 
-    public LoadUriLambda(Uri uri, SingleEditViewModel viewModel, CoroutineScope coroutineScope, ClipboardJob listener, ComponentActivity activity, Continuation continuation) {
+    public LoadUriLambda(Uri uri, SingleEditViewModel viewModel, CoroutineScope coroutineScope, ClipboardJob host, ComponentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
         this.viewModel = viewModel;
         this.scope = coroutineScope;
-        this.listener = listener;
+        this.host = host;
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Carries the captured scope forward; the scope passed in is not used.
-        return new LoadUriLambda(uri, viewModel, scope, listener, activity, continuation);
+        return new LoadUriLambda(uri, viewModel, scope, host, activity, continuation);
     }
 
     @Override
@@ -61,11 +61,10 @@ public final class LoadUriLambda extends SuspendLambda implements Function2<Obje
         Uri uri = this.uri;
         // A null uri leaves the view model untouched.
         if (uri != null) {
-            SingleEditViewModel singleEditViewModel = viewModel;
             // uriState is set before loading starts, so it already holds the new uri while the
             // image loads.
-            singleEditViewModel.uriState.setValue(uri);
-            singleEditViewModel.loadImage(uri, new ScopedLambda(scope, listener, activity, 19));
+            viewModel.uriState.setValue(uri);
+            viewModel.loadImage(uri, new ScopedLambda(scope, host, activity, 19));
         }
         return Unit.INSTANCE;
     }
