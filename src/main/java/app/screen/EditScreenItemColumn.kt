@@ -18,7 +18,7 @@ internal fun LazyItemScope.EditScreenItemColumn(
     showHint: Boolean,
     hintContent: @Composable () -> Unit,
     resultContent: @Composable () -> Unit,
-    emptyContent: KFunction0<Unit>
+    onAddImage: KFunction0<Unit>
 ) {
     Column(
         modifier = DimensionValue.conditional(
@@ -37,7 +37,7 @@ internal fun LazyItemScope.EditScreenItemColumn(
             resultContent()
         } else if (!viewModel.isLoading.value) {
             ImagePlaceholder.Content(
-                onAddImage = emptyContent
+                onAddImage = onAddImage
             )
         }
     }

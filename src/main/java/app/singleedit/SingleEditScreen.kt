@@ -154,7 +154,7 @@ fun SingleEditScreen(
                                     viewModel.isLoading.value, true
                                 )
                             },
-                            emptyContent = imagePicker::pickImage
+                            onAddImage = imagePicker::pickImage
                         )
                     }
                 }
