@@ -75,14 +75,11 @@ internal class OverlayDrawer(
 
             else -> {
                 // Used by any kind other than 0 and 1, which needs a TextMeasurer as state.
-                val baseline: Float = 2f
-                val q = state as TextMeasurer
-                // Holds the full width and is halved at use.
-                val halfwidth: Float = p0.size.width
+                val textMeasurer = state as TextMeasurer
                 // The text's top-left corner is placed at the center, e.g. a 200×100 area gives an
                 // offset of (100, 50). The glyph itself is not centered.
                 p0.drawText(
-                    q, "N", Offset(halfwidth / baseline, p0.size.height / baseline), TextStyle(
+                    textMeasurer, "N", Offset(p0.size.width / 2f, p0.size.height / 2f), TextStyle(
                         color = color
                     )
                 )
