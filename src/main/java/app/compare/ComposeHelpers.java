@@ -33,19 +33,19 @@ public abstract class ComposeHelpers {
      * Always creates a new holder and overwrites the current remembered slot. Callers decide when
      * replacing is wanted.
      */
-    public static RememberedState rememberHolderA(MutableState state, int i, Composer composer) {
+    public static RememberedState rememberStateHolder(MutableState state, int i, Composer composer) {
         RememberedState rememberedState = new RememberedState(state, i);
         composer.updateRememberedValue(rememberedState);
         return rememberedState;
     }
 
-    public static RememberedValue rememberHolderB(MutableState state, int i, Composer composer) {
+    public static RememberedValue rememberValueHolder(MutableState state, int i, Composer composer) {
         RememberedValue rememberedValue = new RememberedValue(state, i);
         composer.updateRememberedValue(rememberedValue);
         return rememberedValue;
     }
 
-    public static IndexedStateHolder rememberHolderC(MutableState state, int i, Composer composer) {
+    public static IndexedStateHolder rememberIndexedStateHolder(MutableState state, int i, Composer composer) {
         IndexedStateHolder indexedStateHolder = new IndexedStateHolder(state, i);
         composer.updateRememberedValue(indexedStateHolder);
         return indexedStateHolder;
