@@ -39,9 +39,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.screen.ApplyBitmapLambda
 import app.screen.EditScreenItemColumn
-import app.screen.FocusClearOnTapAction
 import app.screen.LoadUriLambda
-import app.screen.TopBarCollapseAction
+import app.screen.clearFocusOnTap
+import app.screen.collapseTopBar
 import app.welrinor.PermissionGatedAdAction
 import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
@@ -116,14 +116,14 @@ fun SingleEditScreen(
     LaunchedEffect(hasImage, isPortrait) {
         imageState.value = ScreenState(scrollable = hasImage)
         forceCollapse.value = !isPortrait
-        TopBarCollapseAction(topAppBarState, imageState, forceCollapse)
+        collapseTopBar(topAppBarState, imageState, forceCollapse)
     }
 
     ZoomSheet(viewModel.bitmap, showZoomSheet)
 
     val focusManager = LocalFocusManager.current
     Surface(
-        modifier = Modifier.fillMaxSize().pointerInput(Unit) { FocusClearOnTapAction(this, focusManager) },
+        modifier = Modifier.fillMaxSize().pointerInput(Unit) { clearFocusOnTap(this, focusManager) },
         color = MaterialTheme.colorScheme.background
     ) {
         Box(Modifier.fillMaxSize()) {

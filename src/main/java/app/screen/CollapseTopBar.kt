@@ -9,7 +9,7 @@ import preview.ScreenState
 
 // Collapses the top app bar in small steps while the state asks for it
 @OptIn(ExperimentalMaterial3Api::class)
-internal suspend fun TopBarCollapseAction(
+internal suspend fun collapseTopBar(
     topAppBarState: TopAppBarState,
     uiState: MutableState<ScreenState>,
     forceCollapse: MutableState<Boolean>
