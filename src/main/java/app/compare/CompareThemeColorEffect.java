@@ -15,8 +15,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ru.tech.imageresizershrinker.presentation.compare_screen.viewModel.CompareViewModel;
@@ -55,7 +53,6 @@ public final class CompareThemeColorEffect extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The pair is read when the body runs, not when it is created. A null pair or either null
         // bitmap means the callback is never called.
