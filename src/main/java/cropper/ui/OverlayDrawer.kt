@@ -66,10 +66,10 @@ internal class OverlayDrawer(
         when (kind) {
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val f = state as State<Number>
+                val alphaState = state as State<Number>
                 p0.drawRect(
                     color = color,
-                    alpha = f.value.toFloat()
+                    alpha = alphaState.value.toFloat()
                 )
             }
 
