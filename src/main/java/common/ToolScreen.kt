@@ -45,7 +45,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.app.ActivityCompat
 import app.welrinor.CompletionCallback
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCallback
 import com.lvxingetch.pic.R
 import effects.LocalConfettiJob
 import feedback.ClipboardJob
@@ -91,7 +91,7 @@ fun ToolScreen(
     onGoBack: () -> Unit,
     saveAction: (ToolContext) -> () -> Any,
     onImagesSelected: (List<Uri>, ToolContext) -> Unit = { list, context ->
-        model.updateUris(list, ScopedLambda(context.scope, context.host, context.activity, 0))
+        model.updateUris(list, ShowErrorCallback(context.scope, context.host, context.activity, 0))
     },
     themeEffect: suspend CoroutineScope.(DynamicThemeState, allowChangeColor: Boolean) -> Unit = { themeState, allowChangeColor ->
         if (allowChangeColor) model.bitmap?.let { themeState.updateColorByImage(it) }

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.gesture.BeforeAfterImage
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCallback
 import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.rememberToolContext
@@ -56,7 +56,7 @@ fun CompareScreen(
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
     val context = rememberToolContext()
-    val onError = ScopedLambda(context.scope, context.host, context.activity, 0)
+    val onError = ShowErrorCallback(context.scope, context.host, context.activity, 0)
     LaunchedEffect(uris) { uris?.let { viewModel.updateUris(it, onError) } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Multiple)) { viewModel.updateUris(it, onError) }
 

@@ -54,7 +54,7 @@ import app.shapes.OctagonShapeHolder
 import app.shapes.OvalShapeHolder
 import app.shapes.PentagonShapeHolder
 import app.shapes.SquircleShapeHolder
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCallback
 import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.ExitDialog
@@ -90,7 +90,7 @@ fun CropScreen(
 ) {
     val context = rememberToolContext()
     // Load errors go to the toast host.
-    val onPicked: (Uri) -> Unit = { viewModel.updateUris(listOf(it), ScopedLambda(context.scope, context.host, context.activity, 0)) }
+    val onPicked: (Uri) -> Unit = { viewModel.updateUris(listOf(it), ShowErrorCallback(context.scope, context.host, context.activity, 0)) }
     LaunchedEffect(uri) { uri?.let(onPicked) }
     // A cancelled picker gives nothing and keeps the image loaded.
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { list -> list.firstOrNull()?.let(onPicked) }
@@ -118,7 +118,7 @@ fun CropScreen(
                         // Share shows with an image and bursts the confetti once the share sheet opens.
                         if (viewModel.currentImage != null) {
                             IconButton(onClick = {
-                                viewModel.shareBitmap({ context.onComplete() }, ScopedLambda(context.scope, context.host, context.activity, 0))
+                                viewModel.shareBitmap({ context.onComplete() }, ShowErrorCallback(context.scope, context.host, context.activity, 0))
                             }) { Icon(Icons.Rounded.Share, null) }
                         }
                     }

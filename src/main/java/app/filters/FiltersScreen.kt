@@ -48,7 +48,7 @@ import app.navigation.FiltersInput
 import app.screens.DrawCanvas
 import app.screens.ShapeChoice
 import app.ui.DecodeLambda
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCallback
 import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.ToolScreen
@@ -74,7 +74,7 @@ fun FiltersScreen(
     viewModel: FilterViewModel = hiltViewModel(),
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
-    val onError = ScopedLambda(
+    val onError = ShowErrorCallback(
         rememberCoroutineScope(), ErrorDialogs.LocalClipboardJob.current, LocalContext.current as ComponentActivity, 0
     )
     ToolScreen(

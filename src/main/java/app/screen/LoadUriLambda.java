@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
 
-import app.welrinor.ScopedLambda;
+import app.welrinor.ShowErrorCallback;
 import feedback.ClipboardJob;
 
 import kotlin.ResultKt;
@@ -62,7 +62,7 @@ public final class LoadUriLambda extends SuspendLambda implements Function2<Obje
             // uriState is set before loading starts, so it already holds the new uri while the
             // image loads.
             viewModel.uriState.setValue(uri);
-            viewModel.loadImage(uri, new ScopedLambda(scope, host, activity, 19));
+            viewModel.loadImage(uri, new ShowErrorCallback(scope, host, activity, 19));
         }
         return Unit.INSTANCE;
     }

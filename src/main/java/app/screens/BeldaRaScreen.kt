@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.welrinor.CompletionCallback
 import app.welrinor.PermissionGatedAdAction
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCallback
 import beldaRa.BeldaRaLauncher
 import beldaRa.ProcessErasedBitmapCoroutine
 import com.lvxingetch.pic.R
@@ -88,7 +88,7 @@ fun BeldaRaScreen(
 ) {
     val context = rememberToolContext()
     val scope = context.scope
-    val onError = ScopedLambda(scope, context.host, context.activity, 0)
+    val onError = ShowErrorCallback(scope, context.host, context.activity, 0)
     LaunchedEffect(uri) { uri?.let { viewModel.openImage(it, onError) } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { list ->
         list.firstOrNull()?.let { viewModel.openImage(it, onError) }

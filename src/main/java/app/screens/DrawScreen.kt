@@ -66,7 +66,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.welrinor.PermissionGatedAdAction
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCallback
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.ExitDialog
 import common.PermissionDialog
@@ -125,7 +125,7 @@ fun DrawScreen(
 ) {
     val context = rememberToolContext()
     val activity = context.activity
-    val onError = ScopedLambda(context.scope, context.host, activity, 0)
+    val onError = ShowErrorCallback(context.scope, context.host, activity, 0)
     LaunchedEffect(uri) { uri?.let { viewModel.setImage(listOf(it), onError) } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { viewModel.setImage(it, onError) }
     val configuration = LocalConfiguration.current

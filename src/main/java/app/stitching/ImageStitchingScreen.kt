@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.welrinor.PermissionGatedAdAction
-import app.welrinor.ScopedLambda
+import app.welrinor.ShowErrorCallback
 import com.lvxingetch.pic.R
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.ToolScreen
@@ -46,7 +46,7 @@ fun ImageStitchingScreen(
             PermissionGatedAdAction(it.activity, viewModel, interstitialAdViewModel, it.permissionDenied, it.scope, it.host, it.onComplete, 4)
         },
         onImagesSelected = { list, context ->
-            viewModel.onError = ScopedLambda(context.scope, context.host, context.activity, 0)
+            viewModel.onError = ShowErrorCallback(context.scope, context.host, context.activity, 0)
             context.scope.launch {
                 (StitchingListEffect(list, viewModel, null) as suspend (CoroutineScope) -> Unit).invoke(this)
             }

@@ -71,7 +71,7 @@ public final class ImagesSelectedAction extends SuspendLambda implements Functio
                 mutableState.setValue(list);
                 welriNorViewModel.uri.setValue((Uri) CollectionsKt.firstOrNull(list));
                 // get(0) always has an element here because empty lists stop earlier.
-                welriNorViewModel.loadImage((Uri) list.get(0), new ScopedLambda(this.scope, this.hostState, this.activity, 0));
+                welriNorViewModel.loadImage((Uri) list.get(0), new ShowErrorCallback(this.scope, this.hostState, this.activity, 0));
             }
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** [kind] is the merged lambda's index (0: bytes resize's picker, 19: single edit's); each kind reports the same way. */
-class ScopedLambda(
+class ShowErrorCallback(
     private val scope: CoroutineScope,
     private val host: ClipboardJob,
     private val activity: ComponentActivity,
