@@ -22,7 +22,7 @@ object BmpFormat : ImageFormat("BMP", "bmp", "image/bmp", false, false)
 // Encoded through the HEIF coder (com.belremex.bartoshyk.avif.coder.HeifCoder), whose files ExifInterface can't write.
 object AvifFormat : ImageFormat("AVIF", "avif", "image/avif", true, false)
 
-/** HEIC: the name app/files/ImageConfig.java gives it. */
-object ScaleMode2 : ImageFormat("HEIC", "heic", "image/heic", true, false)
+/** HEIC: what ImageConfig.formatFor gives for "heic". */
+object HeicFormat : ImageFormat("HEIC", "heic", "image/heic", true, false)
 
 object HeifFormat : ImageFormat("HEIF", "heif", "image/heif", true, false)

@@ -37,7 +37,7 @@ import image.JpegFormat
 import image.JpgFormat
 import image.PngFormat
 import image.ResizeMode
-import image.ScaleMode2
+import image.HeicFormat
 import image.WebpFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -120,7 +120,7 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader, val se
             WebpFormat -> if (Build.VERSION.SDK_INT >= 30) Bitmap.CompressFormat.WEBP_LOSSY
             else @Suppress("DEPRECATION") Bitmap.CompressFormat.WEBP
             AvifFormat -> return@withContext HeifCoder(context).encode(bitmap, "avif", quality)
-            ScaleMode2 -> return@withContext HeifCoder(context).encode(bitmap, "heic", quality)
+            HeicFormat -> return@withContext HeifCoder(context).encode(bitmap, "heic", quality)
             HeifFormat -> return@withContext HeifCoder(context).encode(bitmap, "mif1", quality)
         }
         ByteArrayOutputStream().also {

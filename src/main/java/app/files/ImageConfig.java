@@ -38,7 +38,7 @@ public class ImageConfig {
             else if (StringsKt.contains(extension, "webp", false)) return image.WebpFormat.INSTANCE;
             else if (StringsKt.contains(extension, "avif", false)) return image.AvifFormat.INSTANCE;
             else if (StringsKt.contains(extension, "heif", false)) return image.HeifFormat.INSTANCE;
-            else if (StringsKt.contains(extension, "heic", false)) return image.ScaleMode2.INSTANCE;
+            else if (StringsKt.contains(extension, "heic", false)) return image.HeicFormat.INSTANCE;
         }
         // Reached both for a null extension and for one that contains none of the names above.
         return JpgFormat.INSTANCE; // Default to JPEG
@@ -52,7 +52,7 @@ public class ImageConfig {
                 // Built anew on each call, unlike the other branches, which return a value held
                 // elsewhere.
                 // ExtraFormat (between BMP and WEBP) stays out: no file says which format it is.
-                return CollectionsKt.listOf(new ImageFormat[]{image.JpgFormat.INSTANCE, image.JpegFormat.INSTANCE, image.PngFormat.INSTANCE, image.BmpFormat.INSTANCE, image.WebpFormat.INSTANCE, image.AvifFormat.INSTANCE, image.ScaleMode2.INSTANCE, image.HeifFormat.INSTANCE});
+                return CollectionsKt.listOf(new ImageFormat[]{image.JpgFormat.INSTANCE, image.JpegFormat.INSTANCE, image.PngFormat.INSTANCE, image.BmpFormat.INSTANCE, image.WebpFormat.INSTANCE, image.AvifFormat.INSTANCE, image.HeicFormat.INSTANCE, image.HeifFormat.INSTANCE});
             }
             default -> {
                 return Collections.emptyList();

@@ -88,7 +88,7 @@ public class ImageConfigLeftOut {
     }
 
     public static List supportedFormats() {
-        return DimensionValue.listOf(new ImageFormat[]{image.PngFormat.INSTANCE, image.ExtraFormat.INSTANCE, image.WebpFormat.INSTANCE, image.AvifFormat.INSTANCE, image.ScaleMode2.INSTANCE, image.HeifFormat.INSTANCE});
+        return DimensionValue.listOf(new ImageFormat[]{image.PngFormat.INSTANCE, image.ExtraFormat.INSTANCE, image.WebpFormat.INSTANCE, image.AvifFormat.INSTANCE, image.HeicFormat.INSTANCE, image.HeifFormat.INSTANCE});
     }
 
 
