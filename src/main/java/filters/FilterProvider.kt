@@ -5,9 +5,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
 import app.cache2.BlurTransformation
-import app.cache2.BrightnessTransformation
+import app.cache2.ShadowsHighlightsTransformation
 import app.cache2.CircleTransformation
-import app.cache2.ContrastRangeTransformation
+import app.cache2.HazeTransformation
 import app.cache2.ContrastTransformation
 import app.cache2.ExposureTransformation
 import app.cache2.FloatContextCacheKey
@@ -17,7 +17,7 @@ import app.cache2.InvertTransformation
 import app.cache2.MonochromeTransformation
 import app.cache2.PinchTransformation
 import app.cache2.PixelateTransformation
-import app.cache2.SaturationTransformation
+import app.cache2.WhiteBalanceTransformation
 import app.cache2.SepiaTransformation
 import app.cache2.SharpenTransformation
 import app.cache2.SketchTransformation
@@ -46,7 +46,7 @@ class FilterProvider(private val context: Context) {
         FilterEntry(
             R.string.filter_shadows_highlights,
             listOf(FilterParam(R.string.shadows, 0f..1f, 0.01f, 0f), FilterParam(R.string.highlights, 0f..1f, 0.01f, 1f))
-        ) { BrightnessTransformation(context, Pair(it[0], it[1])) },
+        ) { ShadowsHighlightsTransformation(context, Pair(it[0], it[1])) },
         FilterEntry(R.string.filter_circle, listOf(FilterParam(R.string.radius, 5f..100f, 1f, 20f))) {
             CircleTransformation(it[0])
         },
@@ -56,7 +56,7 @@ class FilterProvider(private val context: Context) {
         FilterEntry(
             R.string.filter_haze,
             listOf(FilterParam(R.string.distance, -0.3f..0.3f, 0.01f, 0f), FilterParam(R.string.slope, -0.3f..0.3f, 0.01f, 0f))
-        ) { ContrastRangeTransformation(context, Pair(it[0], it[1])) },
+        ) { HazeTransformation(context, Pair(it[0], it[1])) },
         FilterEntry(R.string.filter_exposure, listOf(FilterParam(R.string.filter_exposure, -5f..5f, 0.1f, 0f))) {
             ExposureTransformation(context, it[0])
         },
@@ -78,7 +78,7 @@ class FilterProvider(private val context: Context) {
         FilterEntry(
             R.string.filter_white_balance,
             listOf(FilterParam(R.string.temperature, 2000f..8000f, 100f, 5000f), FilterParam(R.string.tint, -100f..100f, 1f, 0f))
-        ) { SaturationTransformation(context, Pair(it[0], it[1])) },
+        ) { WhiteBalanceTransformation(context, Pair(it[0], it[1])) },
         FilterEntry(R.string.filter_sepia, emptyList()) { SepiaTransformation(context) },
         FilterEntry(R.string.filter_sharpen, listOf(FilterParam(R.string.filter_sharpen, -4f..4f, 0.01f, 0f))) {
             SharpenTransformation(context, it[0])

@@ -2,10 +2,10 @@
 package filters
 
 interface BlurFilter { val value: Any? }
-interface BrightnessFilter { val value: Any? }
+interface ShadowsHighlightsFilter { val value: Any? }
 interface CircleFilter { val value: Any? }
 interface ContrastFilter { val value: Any? }
-interface ContrastRangeFilter { val value: Any? }
+interface HazeFilter { val value: Any? }
 interface ExposureFilter { val value: Any? }
 interface GammaFilter { val value: Any? }
 interface HueFilter { val value: Any? }
@@ -13,7 +13,7 @@ interface InvertFilter { val value: Any? }
 interface MonochromeFilter { val value: Any? }
 interface PinchFilter { val value: Any? }
 interface PixelateFilter { val value: Any? }
-interface SaturationFilter { val value: Any? }
+interface WhiteBalanceFilter { val value: Any? }
 interface SepiaFilter { val value: Any? }
 interface SharpenFilter { val value: Any? }
 interface SketchFilter { val value: Any? }

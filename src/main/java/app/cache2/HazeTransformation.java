@@ -1,18 +1,18 @@
 package app.cache2;
 
 import android.content.Context;
-import filters.SaturationFilter;
+import filters.HazeFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SaturationTransformation extends ContextBase implements SaturationFilter {
+public final class HazeTransformation extends ContextBase implements HazeFilter {
   
   public final Context context;
   public final Pair params;
   
-  public SaturationTransformation(Context context, Pair value) {
+  public HazeTransformation(Context context, Pair value) {
     super(context);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(value, "value");
@@ -22,13 +22,11 @@ public final class SaturationTransformation extends ContextBase implements Satur
   
   @Override
   public final GPUImageFilter createFilter() {
-    // params' first is the temperature, its second the tint.
-    return new GPUImageWhiteBalanceFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
+    return new GPUImageHazeFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
   }
   
   @Override
   public final String getCacheKey() {
-    // The key depends on both params and context, so a new context forces a new key.
     return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }

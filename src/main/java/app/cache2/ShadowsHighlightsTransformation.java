@@ -1,18 +1,18 @@
 package app.cache2;
 
 import android.content.Context;
-import filters.BrightnessFilter;
+import filters.ShadowsHighlightsFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrightnessTransformation extends ContextBase implements BrightnessFilter {
+public final class ShadowsHighlightsTransformation extends ContextBase implements ShadowsHighlightsFilter {
   
   public final Context context;
   public final Pair params;
   
-  public BrightnessTransformation(Context context, Pair value) {
+  public ShadowsHighlightsTransformation(Context context, Pair value) {
     super(context);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -1,18 +1,18 @@
 package app.cache2;
 
 import android.content.Context;
-import filters.ContrastRangeFilter;
+import filters.WhiteBalanceFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContrastRangeTransformation extends ContextBase implements ContrastRangeFilter {
+public final class WhiteBalanceTransformation extends ContextBase implements WhiteBalanceFilter {
   
   public final Context context;
   public final Pair params;
   
-  public ContrastRangeTransformation(Context context, Pair value) {
+  public WhiteBalanceTransformation(Context context, Pair value) {
     super(context);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(value, "value");
@@ -22,11 +22,13 @@ public final class ContrastRangeTransformation extends ContextBase implements Co
   
   @Override
   public final GPUImageFilter createFilter() {
-    return new GPUImageHazeFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
+    // params' first is the temperature, its second the tint.
+    return new GPUImageWhiteBalanceFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
   }
   
   @Override
   public final String getCacheKey() {
+    // The key depends on both params and context, so a new context forces a new key.
     return getClass().getName() + "-" + String.valueOf(
         (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
   }
