@@ -1,4 +1,4 @@
-// A filter with a single float value (app.cache2.FloatContextCacheKey).
+// A filter with a single float value (app.cache2.BrightnessTransformation).
 package caching
 
 interface CacheableValue {

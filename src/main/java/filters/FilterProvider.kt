@@ -10,7 +10,7 @@ import app.cache2.CircleTransformation
 import app.cache2.HazeTransformation
 import app.cache2.ContrastTransformation
 import app.cache2.ExposureTransformation
-import app.cache2.FloatContextCacheKey
+import app.cache2.BrightnessTransformation
 import app.cache2.GammaTransformation
 import app.cache2.HueTransformation
 import app.cache2.InvertTransformation
@@ -41,7 +41,7 @@ class FilterProvider(private val context: Context) {
             listOf(FilterParam(R.string.scale, 0.1f..1f, 0.01f, 0.5f), FilterParam(R.string.radius, 1f..50f, 1f, 10f))
         ) { BlurTransformation(Pair(it[0], it[1].roundToInt())) },
         FilterEntry(R.string.filter_brightness, listOf(FilterParam(R.string.filter_brightness, -1f..1f, 0.01f, 0f))) {
-            FloatContextCacheKey(context, it[0])
+            BrightnessTransformation(context, it[0])
         },
         FilterEntry(
             R.string.filter_shadows_highlights,

@@ -6,11 +6,11 @@ import caching.CacheableValue;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public final class FloatContextCacheKey extends ContextBase implements CacheableValue {
+public final class BrightnessTransformation extends ContextBase implements CacheableValue {
     public final Context context;
     public final float factor;
 
-    public FloatContextCacheKey(Context context, float f) {
+    public BrightnessTransformation(Context context, float f) {
         super(context);
 
         this.context = context;
