@@ -17,7 +17,7 @@ class PdfPagesRenderer(
     private val uri: String,
     private val onCount: suspend (Int) -> Unit,
     private val pageFilter: List<Int>?,
-    private val scaleConfig: ImageSource,
+    private val scaleConfig: PageScale,
     private val finishCallback: () -> Unit,
     private val pageCallback: suspend (Int, String) -> Unit
 ) {

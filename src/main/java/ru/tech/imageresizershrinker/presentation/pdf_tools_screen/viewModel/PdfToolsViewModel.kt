@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.image.ImageSource
+import app.image.PageScale
 import app.image.PdfBitmapLoadJob
 import app.image.PdfPagesRenderer
 import app.navigation.PdfToolsInput
@@ -99,7 +99,7 @@ class PdfToolsViewModel(
     fun savePages(percent: Int, onResult: (Any?) -> Unit) = save(onResult) {
         val uri = (input as? PdfToolsInput.PdfToImages)?.uri ?: return@save
         withContext(Dispatchers.IO) {
-            PdfPagesRenderer(imageRepository, uri.toString(), {}, null, ImageSource(percent), {}, { _, _ -> }).render()
+            PdfPagesRenderer(imageRepository, uri.toString(), {}, null, PageScale(percent), {}, { _, _ -> }).render()
         }
     }
 

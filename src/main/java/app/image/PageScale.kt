@@ -1,4 +1,4 @@
 // The scale PDF pages render at, in percent of their size in points.
 package app.image
 
-data class ImageSource(val percent: Int)
+data class PageScale(val percent: Int)
