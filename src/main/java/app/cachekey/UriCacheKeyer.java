@@ -17,7 +17,7 @@ public final class UriCacheKeyer implements CacheKeyer {
             String uriString = String.valueOf(uri);
             Configuration configuration = decodeOptions.getContext().getResources().getConfiguration();
             // resource keys depend on the night mode bits
-            str = uriString + "-" + (configuration.uiMode & 48);
+            str = uriString + "-" + (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK);
         } else {
             str = uri.toString();
         }
