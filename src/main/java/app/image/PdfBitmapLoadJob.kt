@@ -10,13 +10,13 @@ import images.ImageRepository
 import transformation.Transformation
 
 class PdfBitmapLoadJob(
-    private val context: ImageRepository,
+    private val imageRepository: ImageRepository,
     private val bitmap: Bitmap,
     private val transformations: List<Transformation<Bitmap>>,
     private val targetSize: PixelSize
 ) {
     suspend fun load(): Bitmap? {
-        val request = ImageRequest.Builder(context.context)
+        val request = ImageRequest.Builder(imageRepository.context)
             .data(bitmap)
             .transformations(transformations.map {
                 TransformationAdapter(it, 0)
@@ -24,8 +24,8 @@ class PdfBitmapLoadJob(
             .size(Size(Dimension.Pixels(targetSize.width), Dimension.Pixels(targetSize.height)))
             .build()
         // A result without a drawable gives null instead of a bitmap.
-        return (context.imageLoader.execute(request).drawable?.let {
-            context.toBitmap(it)
+        return (imageRepository.imageLoader.execute(request).drawable?.let {
+            imageRepository.toBitmap(it)
         })
     }
 }

@@ -13,7 +13,7 @@ import kotlin.io.use
 import kotlin.math.roundToInt
 
 class PdfPagesRenderer(
-    private val hostContext: ImageRepository,
+    private val imageRepository: ImageRepository,
     private val uri: String,
     private val onCount: suspend (Int) -> Unit,
     private val pageFilter: List<Int>?,
@@ -23,7 +23,7 @@ class PdfPagesRenderer(
 ) {
     suspend fun render() {
         // Without a descriptor, neither onCount nor finishCallback fires.
-        val pfd = hostContext.context.contentResolver.openFileDescriptor(Uri.parse(uri), "r") ?: return
+        val pfd = imageRepository.context.contentResolver.openFileDescriptor(Uri.parse(uri), "r") ?: return
         pfd.use { descriptor ->
             val r = PdfRenderer(descriptor)
             // This reports the filter's size, so duplicate or out-of-range indices make the count
@@ -38,7 +38,7 @@ class PdfPagesRenderer(
                 val w = (page.width * (scaleConfig.percent / 100f)).roundToInt()
                 val h = (page.height * (scaleConfig.percent / 100f)).roundToInt()
                 val raw = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                val bmp = hostContext.prepareBitmap(raw)
+                val bmp = imageRepository.prepareBitmap(raw)
                 page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
                 page.close()
                 val out = Bitmap.createBitmap(bmp.width, bmp.height, Bitmap.Config.ARGB_8888)
@@ -53,7 +53,7 @@ class PdfPagesRenderer(
                     height = out.height,
                     imageFormat = JpgFormat
                 )
-                val destUri = hostContext.saveBitmap(out, dest)
+                val destUri = imageRepository.saveBitmap(out, dest)
                 destUri?.let { pageCallback(i, it) }
             }
             finishCallback()
