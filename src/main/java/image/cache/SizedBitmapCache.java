@@ -8,7 +8,7 @@ public abstract interface SizedBitmapCache {
     public abstract CacheValue get(CacheKey cacheKey);
 
     /**
-     * The int is stored as sizeBytes. LruBitmapCache orders entries by it, largest first.
+     * The int is stored as sizeBytes. WeakBitmapCache orders entries by it, largest first.
      */
     public abstract void put(CacheKey cacheKey, Bitmap bitmap, Map map, int i);
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * Maps each CacheKey to a list of weakly held bitmaps ordered by descending sizeBytes, so get
  * returns the largest bitmap still alive. putCount counts both get and put calls.
  */
-public final class LruBitmapCache implements SizedBitmapCache {
+public final class WeakBitmapCache implements SizedBitmapCache {
     public final LinkedHashMap entries = new LinkedHashMap();
     public int putCount;
 
