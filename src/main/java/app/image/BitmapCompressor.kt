@@ -15,7 +15,7 @@ class BitmapCompressor(
     private val maxBytes: Long,
     private val imageLoader: ImageRepository,
     private val source: Bitmap,
-    private val settings: ImageFormat
+    private val imageFormat: ImageFormat
 ) {
     suspend fun compress(): DecodeInput? {
         return runCatching {
@@ -26,7 +26,7 @@ class BitmapCompressor(
             var estimatedSize = imageLoader.measure(
                 DecodeInput(
                     source,
-                    ImageInfo(imageFormat = settings),
+                    ImageInfo(imageFormat = imageFormat),
                     null
                 )
             )
@@ -50,7 +50,7 @@ class BitmapCompressor(
                             source,
                             ImageInfo(
                                 quality = quality.toFloat(),
-                                imageFormat = settings
+                                imageFormat = imageFormat
                             ),
                             null
                         )
@@ -86,7 +86,7 @@ class BitmapCompressor(
                                     width = tempWidth,
                                     height = tempHeight,
                                     quality = quality.toFloat(),
-                                    imageFormat = settings
+                                    imageFormat = imageFormat
                                 ),
                                 null
                             )
