@@ -43,7 +43,7 @@ public final class HeifDecoderFactory implements Decoder.Factory {
                     throw new UncheckedIOException(e);
                 }
                 if (matches) {
-                    return (Decoder) new HeifDecoder(this.context, sourceResult, decodeOptions, imageLoader);
+                    return new HeifDecoder(this.context, sourceResult, decodeOptions, imageLoader);
                 }
             }
         }
@@ -51,8 +51,6 @@ public final class HeifDecoderFactory implements Decoder.Factory {
     }
 
     static {
-        // unused static read kept from the original code
-        final ByteString empty = ByteString.EMPTY;
         // Each entry is "ftyp" followed by one brand; adding a brand means adding it here.
         supportedBrands = CollectionsKt.listOf(new ByteString[] { ByteString.encodeUtf8("ftypmif1"), ByteString.encodeUtf8("ftypmsf1"), ByteString.encodeUtf8("ftypheic"), ByteString.encodeUtf8("ftypheix"), ByteString.encodeUtf8("ftyphevc"), ByteString.encodeUtf8("ftyphevx"), ByteString.encodeUtf8("ftypavif"), ByteString.encodeUtf8("ftypavis") });
     }
