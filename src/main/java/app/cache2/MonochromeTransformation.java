@@ -10,14 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MonochromeTransformation extends ContextBase implements MonochromeFilter {
   
   public final Context context;
-  public final Unit palette;
+  public final Unit params;
   
   public MonochromeTransformation(Context context) {
     super(context);
-    Unit empty = Unit.INSTANCE;
     Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
-    this.palette = empty;
+    this.params = Unit.INSTANCE;
   }
   
   @Override
@@ -35,6 +34,6 @@ public final class MonochromeTransformation extends ContextBase implements Monoc
   
   @Override
   public final Object getValue() {
-    return palette;
+    return params;
   }
 }
