@@ -14,11 +14,11 @@ import java.util.Map;
 
 /**
  * Maps each CacheKey to a list of weakly held bitmaps ordered by descending sizeBytes, so get
- * returns the largest bitmap still alive. putCount counts both get and put calls.
+ * returns the largest bitmap still alive. operationsSinceCleanUp counts both get and put calls.
  */
 public final class WeakBitmapCache implements SizedBitmapCache {
     public final LinkedHashMap entries = new LinkedHashMap();
-    public int putCount;
+    public int operationsSinceCleanUp;
 
     @Override
     public final synchronized CacheValue get(CacheKey cacheKey) {
@@ -50,11 +50,11 @@ public final class WeakBitmapCache implements SizedBitmapCache {
             }
         }
         // The old counter value is tested. Every eleventh call, when it reads 10, sweeps cleared
-        // entries, and trimToSize resets the counter to 0.
-        int i2 = this.putCount;
-        this.putCount = i2 + 1;
+        // entries, and cleanUp resets the counter to 0.
+        int i2 = this.operationsSinceCleanUp;
+        this.operationsSinceCleanUp = i2 + 1;
         if (i2 >= 10) {
-            trimToSize();
+            cleanUp();
         }
         return cacheValue2;
     }
@@ -65,14 +65,14 @@ public final class WeakBitmapCache implements SizedBitmapCache {
         if (i < 10 || i == 20) {
             return;
         }
-        trimToSize();
+        cleanUp();
     }
 
     // Drops entries whose bitmaps have been garbage collected.
-    public final void trimToSize() {
+    public final void cleanUp() {
         // This method is not synchronized. Callers must already hold this cache's lock, as get,
         // put and trimMemory do.
-        this.putCount = 0;
+        this.operationsSinceCleanUp = 0;
         Iterator it = this.entries.values().iterator();
         while (true) {
             int i = 0;
@@ -146,10 +146,10 @@ public final class WeakBitmapCache implements SizedBitmapCache {
                 break;
             }
         }
-        int i3 = this.putCount;
-        this.putCount = i3 + 1;
+        int i3 = this.operationsSinceCleanUp;
+        this.operationsSinceCleanUp = i3 + 1;
         if (i3 >= 10) {
-            trimToSize();
+            cleanUp();
         }
     }
 }
