@@ -20,7 +20,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.files.ImageConfig
 import app.image.BitmapAwaiter
 import app.image.eraseBackground
-import app.image.processBitmap
+import app.image.withoutBackground
 import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -235,7 +235,7 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader, val se
     }
 
     /** A copy of [bitmap] with its background erased. */
-    suspend fun processMask(bitmap: Bitmap): Bitmap = withContext(Dispatchers.Default) { processBitmap(bitmap) }
+    suspend fun processMask(bitmap: Bitmap): Bitmap = withContext(Dispatchers.Default) { withoutBackground(bitmap) }
 
     /** As [processMask], or null when the erase fails. */
     suspend fun awaitBitmap(bitmap: Bitmap): Bitmap? = runCatching { BitmapAwaiter.awaitBitmap(bitmap) }.getOrNull()

@@ -6,7 +6,7 @@ import android.graphics.Color
 import segmentation.BackgroundSegmenter
 
 /** A copy of [bitmap] keeping only the pixels under the engine's foreground mask. */
-fun processBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true).also(::eraseBackground)
+fun withoutBackground(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true).also(::eraseBackground)
 
 /** Makes the background of [bitmap] (a mutable one) transparent, in place. */
 fun eraseBackground(bitmap: Bitmap) {
