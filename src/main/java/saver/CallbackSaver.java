@@ -3,15 +3,16 @@ package saver;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 
-public abstract class SaverThree {
+public abstract class CallbackSaver {
     public static final Saver saver;
 
     static {
-        final SaverLambda first = SaverLambda.valueSaver;
-        final MapperLambda last = MapperLambda.valueFromInt;
+        final SaverLambda first = SaverLambda.intSaver;
+        final MapperLambda last = MapperLambda.enumFromInt;
         // The first function converts for saving and the second restores; they must stay inverse.
         saver = SaverKt.Saver(
                 first,
                 last);
     }
+
 }
