@@ -19,14 +19,14 @@ fun ClickableSurface(
     onClick: () -> Unit,
     color: Color,
     contentColor: Color,
-    valueColor: Color = MaterialTheme.colorScheme.outlineVariant,
+    borderColor: Color = MaterialTheme.colorScheme.outlineVariant,
     shadowEnabled: Boolean = true,
     content: @Composable RowScope.() -> Unit
 ) {
     val shape = MaterialTheme.shapes.large
     EnhancedButtonContent(
         Modifier, { if (shadowEnabled) Modifier.shadow(2.dp, shape) else Modifier }, true, contentColor, color,
-        LocalSettingsState.current, valueColor, shape, ButtonDefaults.ContentPadding,
+        LocalSettingsState.current, borderColor, shape, ButtonDefaults.ContentPadding,
         remember { MutableInteractionSource() }, content, onClick, LocalHapticFeedback.current
     )()
 }

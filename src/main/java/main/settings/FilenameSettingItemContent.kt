@@ -37,7 +37,7 @@ class FilenameSettingItemContent(
                     onClick = onClick,
                     color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (settingState.enabled == true) 0.5f else 1f),
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                    valueColor =
+                    borderColor =
                     ColorBlender.blend(
                         MaterialTheme.colorScheme,
                         0f,
@@ -58,7 +58,7 @@ class FilenameSettingItemContent(
                     onClick = onClick,
                     color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (settingState.enabled == true) 0.5f else 1f),
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                    valueColor =
+                    borderColor =
                     ColorBlender.blend(
                         MaterialTheme.colorScheme,
                         0f,
