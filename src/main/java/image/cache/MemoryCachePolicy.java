@@ -17,16 +17,16 @@ public final class MemoryCachePolicy {
      * ActivityManager, keeps 0.2.
      */
     public MemoryCachePolicy(Context context) {
-        double lowMem = 0.2;
+        double percent = 0.2;
         try {
             Object obj = ContextCompat.getSystemService(context, ActivityManager.class);
             Intrinsics.checkNotNull(obj);
             if (((ActivityManager) obj).isLowRamDevice()) {
-                lowMem = 0.15;
+                percent = 0.15;
             }
         } catch (Exception exception) {
         }
-        this.cacheSizePercent = lowMem;
+        this.cacheSizePercent = percent;
         // Both flags are always true here.
         this.hardwareBitmapsAllowed = true;
         this.rgb565Allowed = true;
