@@ -8,7 +8,7 @@ class UnsupportedEngineJob constructor(
     // Always hands the block a failed result.
     suspend fun invoke(scope: CoroutineScope) {
         // The failure is passed to the block as a result and never thrown.
-        val exception = Result.failure<Any?>(UnsupportedOperationException("FOSS"))
-        block.invoke(exception)
+        val failure = Result.failure<Any?>(UnsupportedOperationException("FOSS"))
+        block.invoke(failure)
     }
 }
