@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import h6.ScaleFilter
+import image.ResizeMode
 import kotlin.math.roundToInt
 
 class BitmapDownscaler(
@@ -24,6 +24,6 @@ class BitmapDownscaler(
         }
         // If no pass ran, the source is returned as it is.
         if (downsampleCount == 0) return source
-        return loader.resize(source, width, height, ScaleFilter.DEFAULT)
+        return loader.resize(source, width, height, ResizeMode.DEFAULT)
     }
 }
