@@ -20,7 +20,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.files.ImageConfig
 import app.image.BitmapAwaiter
 import app.image.eraseBackground
-import app.image.processBitmap
+import app.image.withoutBackground
 import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -37,7 +37,7 @@ import image.JpegFormat
 import image.JpgFormat
 import image.PngFormat
 import image.ResizeMode
-import image.ScaleMode2
+import image.HeicFormat
 import image.WebpFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -120,7 +120,7 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader, val se
             WebpFormat -> if (Build.VERSION.SDK_INT >= 30) Bitmap.CompressFormat.WEBP_LOSSY
             else @Suppress("DEPRECATION") Bitmap.CompressFormat.WEBP
             AvifFormat -> return@withContext HeifCoder(context).encode(bitmap, "avif", quality)
-            ScaleMode2 -> return@withContext HeifCoder(context).encode(bitmap, "heic", quality)
+            HeicFormat -> return@withContext HeifCoder(context).encode(bitmap, "heic", quality)
             HeifFormat -> return@withContext HeifCoder(context).encode(bitmap, "mif1", quality)
         }
         ByteArrayOutputStream().also {
@@ -235,7 +235,7 @@ class ImageRepository(val context: Context, val imageLoader: ImageLoader, val se
     }
 
     /** A copy of [bitmap] with its background erased. */
-    suspend fun processMask(bitmap: Bitmap): Bitmap = withContext(Dispatchers.Default) { processBitmap(bitmap) }
+    suspend fun processMask(bitmap: Bitmap): Bitmap = withContext(Dispatchers.Default) { withoutBackground(bitmap) }
 
     /** As [processMask], or null when the erase fails. */
     suspend fun awaitBitmap(bitmap: Bitmap): Bitmap? = runCatching { BitmapAwaiter.awaitBitmap(bitmap) }.getOrNull()

@@ -1,40 +1,40 @@
 package app.cache2;
 
 import android.content.Context;
-import filters.BrightnessFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
-public final class BrightnessTransformation extends ContextBase implements BrightnessFilter {
-  
-  public final Context context;
-  public final Pair params;
-  
-  public BrightnessTransformation(Context context, Pair value) {
-    super(context);
-    Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(value, "value");
-    this.context = context;
-    this.params = value;
-  }
-  
-  @Override
-  public final GPUImageFilter createFilter() {
-    // params' first and second (shadows, highlights) must both be Numbers, or the casts throw ClassCastException.
-    return new GPUImageHighlightShadowFilter(((Number) params.getFirst()).floatValue(), (((Number) params.getSecond()).floatValue()));
-  }
-  
-  @Override
-  public final String getCacheKey() {
-    // The key changes whenever either params or the context hashes differently.
-    return getClass().getName() + "-" + String.valueOf(
-        (params != null ? params.hashCode() : 0) * 31 + (context != null ? context.hashCode() : 0));
-  }
-  
-  @Override
-  public final Object getValue() {
-    return params;
-  }
+import caching.CacheableValue;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+public final class BrightnessTransformation extends ContextBase implements CacheableValue {
+    public final Context context;
+    public final float factor;
+
+    public BrightnessTransformation(Context context, float f) {
+        super(context);
+
+        this.context = context;
+        this.factor = f;
+    }
+
+    // The single-float brightness filter (the list's Brightness is the two-value shadows and highlights one).
+    @Override
+    public final GPUImageFilter createFilter() {
+        return new GPUImageBrightnessFilter(factor);
+    }
+
+    @Override
+    public final String getCacheKey() {
+        Float value = factor;
+        // After the class name, the key is 31 times the factor's Float hash plus the context's hash, with int
+        // wrap-around on overflow. A null context adds 0, and different pairs can share a key.
+        int hash = (value == null ? 0 : value.hashCode()) * 31;
+        Context context = this.context;
+        return getClass().getName() + "-" + String.valueOf(hash + (context != null ? context.hashCode() : 0));
+    }
+
+    @Override
+    public final Object getValue() {
+        return factor;
+    }
 }
