@@ -48,7 +48,7 @@ import app.welrinor.CompletionCallback
 import app.welrinor.ShowErrorCallback
 import com.lvxingetch.pic.R
 import effects.LocalConfettiJob
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import feedback.ErrorDialogs
 import fendaren.BooleanStateFactory
 import fendaren.SuspendActionCoroutine
@@ -69,7 +69,7 @@ import theme.LocalDynamicThemeState
 class ToolContext(
     val activity: ComponentActivity,
     val scope: CoroutineScope,
-    val host: ClipboardJob,
+    val host: ToastHostState,
     /** Raised by the save gate when the storage permissions are missing. */
     val permissionDenied: MutableState<Boolean>,
     /** Bursts the confetti once a save is done. */
@@ -153,7 +153,7 @@ fun ToolScreen(
 @Composable
 fun rememberToolContext(): ToolContext {
     val activity = LocalContext.current as ComponentActivity
-    val host = ErrorDialogs.LocalClipboardJob.current
+    val host = ErrorDialogs.LocalToastHostState.current
     val confettiJob = LocalConfettiJob.current
     val scope = rememberCoroutineScope()
     val permissionDenied = remember { mutableStateOf(false) }
@@ -169,7 +169,7 @@ fun rememberToolContext(): ToolContext {
 @Composable
 fun LoadImageEffect(uri: Uri?, repository: ImageRepository, onLoaded: (Bitmap) -> Unit) {
     val activity = LocalContext.current as ComponentActivity
-    val host = ErrorDialogs.LocalClipboardJob.current
+    val host = ErrorDialogs.LocalToastHostState.current
     LaunchedEffect(uri) {
         if (uri == null) return@LaunchedEffect
         try {

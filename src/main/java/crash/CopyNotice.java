@@ -4,7 +4,7 @@ package crash;
 
 import com.lvxingetch.pic.R;
 
-import feedback.ClipboardJob;
+import feedback.ToastHostState;
 import feedback.ToastDuration;
 
 import kotlin.ResultKt;
@@ -23,10 +23,10 @@ import ru.tech.imageresizershrinker.presentation.crash_screen.CrashActivity;
  */
 public final class CopyNotice extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CrashActivity activity;
-    public final ClipboardJob host;
+    public final ToastHostState host;
     public int label;
 
-    public CopyNotice(CrashActivity activity, ClipboardJob host, Continuation continuation) {
+    public CopyNotice(CrashActivity activity, ToastHostState host, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.host = host;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
@@ -13,11 +13,11 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter
 import java.util.concurrent.TimeUnit
 
 /** Provided by theme.ActivityContents; its awaitCompletion() runs one burst. */
-val LocalConfettiJob = staticCompositionLocalOf<ClipboardJob> { error("No confetti host: wrap the content in ActivityContent") }
+val LocalConfettiJob = staticCompositionLocalOf<ToastHostState> { error("No confetti host: wrap the content in ActivityContent") }
 
 /** Draws a burst of confetti over the screen from its upper middle while [host] runs one. */
 @Composable
-fun ConfettiHost(host: ClipboardJob) {
+fun ConfettiHost(host: ToastHostState) {
     if (host.currentToast != null) {
         KonfettiView(
             Modifier.fillMaxSize(),

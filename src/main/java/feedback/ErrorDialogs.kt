@@ -9,10 +9,10 @@ import com.lvxingetch.pic.R
 
 object ErrorDialogs {
     /** The activity's toast host, provided by theme.ActivityContents. */
-    val LocalClipboardJob = staticCompositionLocalOf<ClipboardJob> { error("No toast host: wrap the content in ActivityContent") }
+    val LocalToastHostState = staticCompositionLocalOf<ToastHostState> { error("No toast host: wrap the content in ActivityContent") }
 
     /** Shows [throwable] as "Something went wrong: <message>" on [host], for a long while. */
-    suspend fun showErrorDialog(host: ClipboardJob, activity: ComponentActivity, throwable: Throwable) {
+    suspend fun showErrorDialog(host: ToastHostState, activity: ComponentActivity, throwable: Throwable) {
         host.showToast(
             activity.getString(R.string.smth_went_wrong, throwable.localizedMessage ?: throwable.toString()),
             Icons.Rounded.ErrorOutline,

@@ -49,7 +49,7 @@ import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import common.ZoomSheet
 import common.defaultScreenState
 import effects.LocalConfettiJob
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import feedback.ErrorDialogs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ fun FendaRenScreen(
     val settingsState = LocalSettingsState.current
     // 获取当前上下文和剪贴板作业
     val activity = LocalContext.current as ComponentActivity
-    val clipboardJob = ErrorDialogs.LocalClipboardJob.current
+    val toastHostState = ErrorDialogs.LocalToastHostState.current
     val themeState = LocalDynamicThemeState.current
     val allowChangeColor = settingsState.allowChangeColorByImage
     val scope = rememberCoroutineScope()
@@ -91,7 +91,7 @@ fun FendaRenScreen(
             // Load errors come back through this callback and are shown in a dialog on the screen
             // scope.
             model.updateUris(it) { e ->
-                scope.launch { ErrorDialogCoroutine(clipboardJob, activity, e) }
+                scope.launch { ErrorDialogCoroutine(toastHostState, activity, e) }
             }
         }
     }
@@ -105,7 +105,7 @@ fun FendaRenScreen(
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Multiple)) { list: List<Uri> ->
         list.takeIf { it.isNotEmpty() }?.let {
             model.updateUris(it) { e ->
-                scope.launch { ErrorDialogCoroutine(clipboardJob, activity, e) }
+                scope.launch { ErrorDialogCoroutine(toastHostState, activity, e) }
             }
         }
     }
@@ -126,7 +126,7 @@ fun FendaRenScreen(
         model.saveBitmaps { e ->
             showSaveLoading.value = false
             if (e == null) showConfetti()
-            else scope.launch { ErrorDialogCoroutine(clipboardJob, activity, e) }
+            else scope.launch { ErrorDialogCoroutine(toastHostState, activity, e) }
         }
     }
     val focusManager = LocalFocusManager.current
@@ -209,7 +209,7 @@ fun FendaRenScreen(
         FendaRenContent(
             scrollBehavior, isPortrait, model, settingsState, showOriginal, showSaveLoading,
             onGoBack, showExitDialog, onBack, actions, buttons, imageBlock, imageState,
-            pickImage, scope, clipboardJob, activity
+            pickImage, scope, toastHostState, activity
         )
     }
 }
@@ -231,7 +231,7 @@ private fun FendaRenContent(
     imageState: MutableState<ScreenState>,
     pickImage: () -> Unit,
     scope: CoroutineScope,
-    clipboardJob: ClipboardJob,
+    toastHostState: ToastHostState,
     activity: ComponentActivity
 ) {
     // The Box lets the loader overlay the centred content without shifting the layout.

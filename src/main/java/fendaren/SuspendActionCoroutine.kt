@@ -1,10 +1,10 @@
 package fendaren
 
-import feedback.ClipboardJob
+import feedback.ToastHostState
 
 suspend fun SuspendActionCoroutine(
-    clipboardJob: ClipboardJob,
+    toastHostState: ToastHostState,
 ) {
     // Suspends until the given job completes; the screen uses it to run confetti.
-    clipboardJob.awaitCompletion()
+    toastHostState.awaitCompletion()
 }

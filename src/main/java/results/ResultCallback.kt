@@ -4,7 +4,7 @@ package results
 import androidx.activity.ComponentActivity
 import app.welrinor.ShowErrorCoroutine
 import com.lvxingetch.pic.R
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
  */
 class ResultCallback(
     private val onComplete: () -> Any,
-    private val host: ClipboardJob,
+    private val host: ToastHostState,
     private val activity: ComponentActivity,
     private val scope: CoroutineScope,
     val kind: Int
 ) : (Any?) -> Unit {
-    constructor(scope: CoroutineScope, onComplete: () -> Any, host: ClipboardJob, activity: ComponentActivity) :
+    constructor(scope: CoroutineScope, onComplete: () -> Any, host: ToastHostState, activity: ComponentActivity) :
         this(onComplete, host, activity, scope, 6)
 
     override fun invoke(result: Any?) {

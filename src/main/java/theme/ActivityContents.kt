@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import effects.ConfettiHost
 import effects.LocalConfettiJob
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import feedback.ErrorDialogs
 import feedback.ToastHost
 import locals.LocalSettingsState
@@ -36,8 +36,8 @@ object ActivityContents {
     fun ActivityContent(activity: Activity, content: @Composable () -> Unit) {
         val dark = isSystemInDarkTheme()
         val themeState = remember { DynamicThemeState() }
-        val toastHost = remember { ClipboardJob() }
-        val confettiHost = remember { ClipboardJob() }
+        val toastHost = remember { ToastHostState() }
+        val confettiHost = remember { ToastHostState() }
         val platformScheme = when {
             Build.VERSION.SDK_INT >= 31 -> if (dark) dynamicDarkColorScheme(activity) else dynamicLightColorScheme(activity)
             dark -> darkColorScheme()
@@ -50,7 +50,7 @@ object ActivityContents {
         CompositionLocalProvider(
             LocalSettingsState provides SettingsState(),
             LocalWindowSizeClass provides calculateWindowSizeClass(activity),
-            ErrorDialogs.LocalClipboardJob provides toastHost,
+            ErrorDialogs.LocalToastHostState provides toastHost,
             LocalConfettiJob provides confettiHost,
             LocalDynamicThemeState provides themeState
         ) {

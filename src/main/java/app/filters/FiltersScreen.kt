@@ -75,7 +75,7 @@ fun FiltersScreen(
     interstitialAdViewModel: InterstitialAdViewModel
 ) {
     val onError = ShowErrorCallback(
-        rememberCoroutineScope(), ErrorDialogs.LocalClipboardJob.current, LocalContext.current as ComponentActivity, 0
+        rememberCoroutineScope(), ErrorDialogs.LocalToastHostState.current, LocalContext.current as ComponentActivity, 0
     )
     ToolScreen(
         input?.uris, viewModel, Picker.Multiple, onGoBack,

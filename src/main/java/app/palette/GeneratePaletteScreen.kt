@@ -58,7 +58,7 @@ fun GeneratePaletteScreen(
     viewModel: GeneratePaletteViewModel = hiltViewModel()
 ) {
     val activity = LocalContext.current as ComponentActivity
-    val host = ErrorDialogs.LocalClipboardJob.current
+    val host = ErrorDialogs.LocalToastHostState.current
     val navController = LocalNavController.current
     val scope = rememberCoroutineScope()
     LaunchedEffect(uri) { uri?.let { viewModel.uri.value = it } }

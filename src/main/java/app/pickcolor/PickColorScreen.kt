@@ -66,7 +66,7 @@ fun PickColorScreen(
     viewModel: PickColorViewModel = hiltViewModel()
 ) {
     val activity = LocalContext.current as ComponentActivity
-    val host = ErrorDialogs.LocalClipboardJob.current
+    val host = ErrorDialogs.LocalToastHostState.current
     val scope = rememberCoroutineScope()
     LaunchedEffect(uri) { uri?.let { viewModel.uri.value = it } }
     val imagePicker = rememberImagePicker(localImagePickerMode(Picker.Single)) { list -> list.firstOrNull()?.let { viewModel.uri.value = it } }

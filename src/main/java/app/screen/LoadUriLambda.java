@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.activity.ComponentActivity;
 
 import app.welrinor.ShowErrorCallback;
-import feedback.ClipboardJob;
+import feedback.ToastHostState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,11 +23,11 @@ import ru.tech.imageresizershrinker.presentation.single_edit_screen.viewModel.Si
 public final class LoadUriLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentActivity activity;
     public final CoroutineScope scope;
-    public final ClipboardJob host;
+    public final ToastHostState host;
     public final Uri uri;
     public final SingleEditViewModel viewModel;
 
-    public LoadUriLambda(Uri uri, SingleEditViewModel viewModel, CoroutineScope coroutineScope, ClipboardJob host, ComponentActivity activity, Continuation continuation) {
+    public LoadUriLambda(Uri uri, SingleEditViewModel viewModel, CoroutineScope coroutineScope, ToastHostState host, ComponentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
         this.viewModel = viewModel;

@@ -71,13 +71,13 @@ fun SingleEditScreen(
     val settingsState = LocalSettingsState.current
     val context = rememberToolContext()
     val activity = context.activity
-    val clipboardJob = context.host
+    val toastHostState = context.host
     val themeState = LocalDynamicThemeState.current
     val scope = context.scope
 
     // A uri loads through LoadUriLambda (a Java suspend lambda); its load errors go to the toast host.
     val loadUri: suspend CoroutineScope.(Uri?) -> Unit = {
-        (LoadUriLambda(it, viewModel, scope, clipboardJob, activity, null) as suspend (CoroutineScope) -> Unit).invoke(this)
+        (LoadUriLambda(it, viewModel, scope, toastHostState, activity, null) as suspend (CoroutineScope) -> Unit).invoke(this)
     }
     LaunchedEffect(uri) { loadUri(uri) }
     // The theme follows each newly loaded image while the setting allows it.
@@ -98,7 +98,7 @@ fun SingleEditScreen(
     // the confetti.
     val save: () -> Unit = {
         PermissionGatedAdAction(
-            activity, viewModel, interstitialAdViewModel, context.permissionDenied, context.onComplete, clipboardJob, scope, 7
+            activity, viewModel, interstitialAdViewModel, context.permissionDenied, context.onComplete, toastHostState, scope, 7
         ).invoke()
     }
     val showZoomSheet = rememberSaveable { mutableStateOf(false) }

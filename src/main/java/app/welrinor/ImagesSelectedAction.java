@@ -25,10 +25,10 @@ public final class ImagesSelectedAction extends SuspendLambda implements Functio
     public final List uris;
     public final WelriNorViewModel viewModel;
     public final CoroutineScope scope;
-    public final feedback.ClipboardJob hostState;
+    public final feedback.ToastHostState hostState;
     public final ComponentActivity activity;
 
-    public ImagesSelectedAction(List list, WelriNorViewModel welriNorViewModel, CoroutineScope coroutineScope, feedback.ClipboardJob hostState, ComponentActivity componentActivity, Continuation continuation) {
+    public ImagesSelectedAction(List list, WelriNorViewModel welriNorViewModel, CoroutineScope coroutineScope, feedback.ToastHostState hostState, ComponentActivity componentActivity, Continuation continuation) {
         super(2, continuation);
         this.uris = list;
         this.viewModel = welriNorViewModel;

@@ -14,7 +14,7 @@ import adstate.AdState
 import data.model.AdConfigModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import welrinor.WelriNorAction
 import deleteexif.DeleteExifAction
 import draw.DrawAction
@@ -65,7 +65,7 @@ class PermissionGatedAdAction : () -> Any {
         adViewModel: InterstitialAdViewModel,
         permissionDenied: MutableState<Boolean>,
         scope: CoroutineScope,
-        resultHandler: ClipboardJob,
+        resultHandler: ToastHostState,
         onComplete: CompletionCallback,
         actionId: Int
     ) {
@@ -89,7 +89,7 @@ class PermissionGatedAdAction : () -> Any {
         adViewModel: InterstitialAdViewModel,
         permissionDenied: MutableState<Boolean>,
         onComplete: CompletionCallback,
-        resultHandler: ClipboardJob,
+        resultHandler: ToastHostState,
         scope: CoroutineScope,
         actionId: Int
     ) {
@@ -113,7 +113,7 @@ class PermissionGatedAdAction : () -> Any {
         permissionDenied: MutableState<Boolean>,
         scope: CoroutineScope,
         onComplete: CompletionCallback,
-        resultHandler: ClipboardJob
+        resultHandler: ToastHostState
     ) {
         this.actionId = 6
         this.activity = activity
@@ -182,7 +182,7 @@ class PermissionGatedAdAction : () -> Any {
                     val model = viewModel as WelriNorViewModel
                     // The save is launched in model.viewModelScope, so its lifetime follows the
                     // model. This scope only goes into the result object.
-                    val callback = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 0)
+                    val callback = ResultCallback(onComplete, resultHandler as ToastHostState, component, scope, 0)
                     val job = model.viewModelScope.launch(block = WelriNorAction(model, callback))
                     model.done.value = false
                     // Cancels any earlier save still running before the reference is overwritten,
@@ -217,7 +217,7 @@ class PermissionGatedAdAction : () -> Any {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as DeleteExifViewModel
-                    val callback = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 2)
+                    val callback = ResultCallback(onComplete, resultHandler as ToastHostState, component, scope, 2)
                     val job = model.viewModelScope.launch(block = DeleteExifAction(model, callback))
                     model.done.value = false
                     model.job?.cancel(null)
@@ -247,7 +247,7 @@ class PermissionGatedAdAction : () -> Any {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as DrawViewModel
-                    val imageSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 1)
+                    val imageSaver = ResultCallback(onComplete, resultHandler as ToastHostState, component, scope, 1)
                     val job = model.viewModelScope.launch(block = DrawAction(model, imageSaver))
                     model.done.value = false
                     model.job?.cancel(null)
@@ -277,7 +277,7 @@ class PermissionGatedAdAction : () -> Any {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as BeldaRaViewModel
-                    val imageSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 2)
+                    val imageSaver = ResultCallback(onComplete, resultHandler as ToastHostState, component, scope, 2)
                     val job = model.viewModelScope.launch { SaveErasedLauncher(model, imageSaver) }
                     model.done.value = false
                     model.job?.cancel(null)
@@ -307,7 +307,7 @@ class PermissionGatedAdAction : () -> Any {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as ImageStitchingViewModel
-                    val imageSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 4)
+                    val imageSaver = ResultCallback(onComplete, resultHandler as ToastHostState, component, scope, 4)
                     val job = model.viewModelScope.launch(block = ImageStitchingAction(model, imageSaver))
                     model.done.value = false
                     model.job?.cancel(null)
@@ -337,7 +337,7 @@ class PermissionGatedAdAction : () -> Any {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as FendaRenViewModel
-                    val fileSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 5)
+                    val fileSaver = ResultCallback(onComplete, resultHandler as ToastHostState, component, scope, 5)
                     val job = model.viewModelScope.launch(block = FendaRenAction(model, fileSaver))
                     model.done.value = false
                     model.job?.cancel(null)
@@ -369,7 +369,7 @@ class PermissionGatedAdAction : () -> Any {
                     val model = viewModel as ResizeAndConvertViewModel
                     // This ResultCallback takes scope first and no trailing number, unlike the
                     // other ResultCallback branches.
-                    val imageSaver = ResultCallback(scope, onComplete, resultHandler as ClipboardJob, component)
+                    val imageSaver = ResultCallback(scope, onComplete, resultHandler as ToastHostState, component)
                     val job = model.viewModelScope.launch(block = ResizeConvertAction(model, imageSaver))
                     model.done.value = false
                     model.job?.cancel(null)
@@ -399,7 +399,7 @@ class PermissionGatedAdAction : () -> Any {
                     permissionDenied.value = true
                 } else {
                     val model = viewModel as SingleEditViewModel
-                    val imageSaver = ResultCallback(onComplete, resultHandler as ClipboardJob, component, scope, 6)
+                    val imageSaver = ResultCallback(onComplete, resultHandler as ToastHostState, component, scope, 6)
                     val job = model.viewModelScope.launch(block = SingleEditAction(model, imageSaver))
                     model.done.value = false
                     model.job?.cancel(null)

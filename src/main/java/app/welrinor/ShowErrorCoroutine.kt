@@ -1,7 +1,7 @@
 package app.welrinor
 
 import androidx.activity.ComponentActivity
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import feedback.ErrorDialogs
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Wraps an error report as a coroutine block for launch; the scope parameter goes unused.
  */
 class ShowErrorCoroutine(
-    private val resultHandler: ClipboardJob,
+    private val resultHandler: ToastHostState,
     private val activity: ComponentActivity,
     private val error: Throwable
 ) : suspend (CoroutineScope) -> Unit {

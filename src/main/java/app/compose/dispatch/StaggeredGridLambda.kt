@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.lvxingetch.pic.R
 import crash.CopyNotice
 import kotlin.jvm.internal.Lambda
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.tech.imageresizershrinker.presentation.crash_screen.CrashActivity
@@ -249,7 +249,7 @@ class StaggeredGridLambda(
                 val clipboard = activity.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(exceptionStr, msg))
                 (this.captured1 as CoroutineScope).launch(
-                    block = CopyNotice(activity, this.captured2 as ClipboardJob, null) as suspend CoroutineScope.() -> Unit
+                    block = CopyNotice(activity, this.captured2 as ToastHostState, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import results.ResultCallback
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -96,7 +96,7 @@ internal class StoragePermissionAction(
                         val model = filterModel as FilterViewModel
                         val action = ResultCallback(
                             callback as () -> Any,
-                            host as ClipboardJob,
+                            host as ToastHostState,
                             activity,
                             coroutineScope as CoroutineScope,
                             3
@@ -118,7 +118,7 @@ internal class StoragePermissionAction(
                         val model = filterModel as FilterViewModel
                         val action = ResultCallback(
                             callback as () -> Any,
-                            host as ClipboardJob,
+                            host as ToastHostState,
                             activity,
                             coroutineScope as CoroutineScope,
                             3
@@ -155,7 +155,7 @@ internal class StoragePermissionAction(
                     val link = (permissionState as MutableState<String>).value
                     val loadCallback = ResultCallback(
                         callback as () -> Any,
-                        coroutineScope as ClipboardJob,
+                        coroutineScope as ToastHostState,
                         activity,
                         host as CoroutineScope,
                         13

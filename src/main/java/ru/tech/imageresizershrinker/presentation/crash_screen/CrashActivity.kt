@@ -23,7 +23,7 @@ import app.compose.dispatch.StaggeredGridLambda
 import app.di.HiltComponentActivity
 import app.ui.DecodeLambda
 import com.lvxingetch.pic.R
-import feedback.ClipboardJob
+import feedback.ToastHostState
 import feedback.ToastHost
 import ru.tech.imageresizershrinker.presentation.crash_screen.viewModel.CrashViewModel
 
@@ -38,7 +38,7 @@ class CrashActivity : HiltComponentActivity() {
         val exception = intent.getStringExtra("exception").orEmpty()
         setContent {
             val scope = rememberCoroutineScope()
-            val host = remember { ClipboardJob() }
+            val host = remember { ToastHostState() }
             MaterialTheme {
                 Scaffold(snackbarHost = { ToastHost(host) }) { padding ->
                     Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {

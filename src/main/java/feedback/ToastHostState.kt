@@ -33,7 +33,7 @@ enum class ToastDuration(val millis: Long) { Short(2000L), Long(3500L) }
 class Toast(val message: String, val icon: ImageVector?)
 
 @Stable
-class ClipboardJob {
+class ToastHostState {
     private val mutex = Mutex()
 
     /** The notice on the screen, or null. */
@@ -58,7 +58,7 @@ class ClipboardJob {
 
 /** Draws [host]'s current notice at the bottom of the screen; a notice with no text draws nothing. */
 @Composable
-fun ToastHost(host: ClipboardJob, modifier: Modifier = Modifier) {
+fun ToastHost(host: ToastHostState, modifier: Modifier = Modifier) {
     val toast = host.currentToast
     Box(modifier.fillMaxSize().padding(bottom = 48.dp), contentAlignment = Alignment.BottomCenter) {
         AnimatedVisibility(toast != null && toast.message.isNotEmpty(), enter = fadeIn(), exit = fadeOut()) {
