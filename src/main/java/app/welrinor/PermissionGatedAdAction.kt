@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import permissions.PermissionRequester
 import com.thsseek.shared.viewmodel.InterstitialAdViewModel
 import adstate.AdState
-import data.model.AdConfigModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import feedback.ToastHostState
@@ -193,7 +192,7 @@ class PermissionGatedAdAction : () -> Any {
                     val ads = adViewModel as InterstitialAdViewModel
                     // The ad is shown only when a config value is already present. With null, the
                     // save still runs without an ad.
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
@@ -223,7 +222,7 @@ class PermissionGatedAdAction : () -> Any {
                     model.job?.cancel(null)
                     model.job = job
                     val ads = adViewModel as InterstitialAdViewModel
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
@@ -253,7 +252,7 @@ class PermissionGatedAdAction : () -> Any {
                     model.job?.cancel(null)
                     model.job = job
                     val ads = adViewModel as InterstitialAdViewModel
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
@@ -283,7 +282,7 @@ class PermissionGatedAdAction : () -> Any {
                     model.job?.cancel(null)
                     model.job = job
                     val ads = adViewModel as InterstitialAdViewModel
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
@@ -313,7 +312,7 @@ class PermissionGatedAdAction : () -> Any {
                     model.job?.cancel(null)
                     model.job = job
                     val ads = adViewModel as InterstitialAdViewModel
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
@@ -343,7 +342,7 @@ class PermissionGatedAdAction : () -> Any {
                     model.job?.cancel(null)
                     model.job = job
                     val ads = adViewModel as InterstitialAdViewModel
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
@@ -375,7 +374,7 @@ class PermissionGatedAdAction : () -> Any {
                     model.job?.cancel(null)
                     model.job = job
                     val ads = adViewModel as InterstitialAdViewModel
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
@@ -405,7 +404,7 @@ class PermissionGatedAdAction : () -> Any {
                     model.job?.cancel(null)
                     model.job = job
                     val ads = adViewModel as InterstitialAdViewModel
-                    val adConfig = ads.adState.adConfigFlow.value as AdConfigModel?
+                    val adConfig = ads.adState.adConfigFlow.value
                     if (adConfig != null) {
                         ads.showAd(component, adConfig)
                     }
