@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import app.datastore.PreferenceKeys
 import app.model.AppSettings
 import app.model.CounterHolder
-import app.model.ImageSource
+import app.model.ResizePreset
 import app.model.ResizeMode
 import app.ui.components.PressTracker
 import kotlin.jvm.internal.Ref
@@ -93,7 +93,7 @@ class MappingCollector<T, R>(
 
                 // Duplicates are dropped and the order becomes descending, so "30*10*30*50" gives
                 // 50, 30, 10.
-                val sorted = imageList.toSortedSet().toList().reversed().map { ImageSource(it) }
+                val sorted = imageList.toSortedSet().toList().reversed().map { ResizePreset(it) }
 
                 // This has no default and stays null when absent.
                 val prefix        = prefs[PreferenceKeys.PREFIX]
@@ -166,7 +166,7 @@ class MappingCollector<T, R>(
                         longPress = longPress,
                         title = title,
                         scale = scale,
-                        first = sorted,
+                        presets = sorted,
                         sideList = def.sideList,
                         sideCount = sideCount,
                         maxColumns = maxColumns,

@@ -1,4 +1,4 @@
 // One entry of the settings' order list, a resize preset: a percent of the image in 10..500.
 package app.model
 
-data class ImageSource(val value: Int)
+data class ResizePreset(val value: Int)

@@ -65,7 +65,7 @@ fun ResizeAndConvertScreen(
             val settings by remember { viewModel.settingsRepository.appSettingsFlow() }.collectAsState(viewModel.settingsRepository.defaults)
             val editPresets = remember { mutableStateOf(false) }
             FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                settings.first.forEach { preset ->
+                settings.presets.forEach { preset ->
                     val image = viewModel.currentImage
                     val width = image?.let { it.width * preset.value / 100 }
                     val height = image?.let { it.height * preset.value / 100 }
