@@ -8,14 +8,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import app.common.PresetsSheet
-import app.ui.theme.LocalMinifierPanel
+import app.ui.theme.LocalButtonStyle
 
 @Composable
 fun EditPresetsSheet(
     editPresetsState: MutableState<Boolean>,
     updatePresets: (String) -> Unit
 ) {
-    val buttonStyle = LocalMinifierPanel.current
+    val buttonStyle = LocalButtonStyle.current
     // The same editPresetsState feeds both the content and extraScrollRule.
     PresetsSheet(
         content = { PresetsSheetContent(editPresetsState) },

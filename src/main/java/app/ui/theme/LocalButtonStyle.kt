@@ -4,4 +4,4 @@ package app.ui.theme
 import androidx.compose.runtime.staticCompositionLocalOf
 import style.ButtonStyle
 
-val LocalMinifierPanel = staticCompositionLocalOf { ButtonStyle(null) }
+val LocalButtonStyle = staticCompositionLocalOf { ButtonStyle(null) }
