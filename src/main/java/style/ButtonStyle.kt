@@ -1,4 +1,4 @@
-// The look a settings button takes from its screen: enabled true dims its container to half.
+// The look a settings button takes from its screen: a dark theme (darkTheme true) dims its container to half.
 package style
 
-data class ButtonStyle(val enabled: Boolean?)
+data class ButtonStyle(val darkTheme: Boolean?)

@@ -31,11 +31,11 @@ class FilenameSettingItemContent(
                 val onClick = remember(onValueChange, textState, errorState) {
                     FilenameAffixAction(1, textState, errorState, onValueChange)
                 }
-                // Alpha drops to 0.5 only when enabled is exactly true; false and null both keep
+                // Alpha drops to 0.5 only when darkTheme is exactly true; false and null both keep
                 // full opacity.
                 ClickableSurface(
                     onClick = onClick,
-                    color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (settingState.enabled == true) 0.5f else 1f),
+                    color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (settingState.darkTheme == true) 0.5f else 1f),
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     valueColor =
                     ColorBlender.blend(
@@ -56,7 +56,7 @@ class FilenameSettingItemContent(
                 }
                 ClickableSurface(
                     onClick = onClick,
-                    color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (settingState.enabled == true) 0.5f else 1f),
+                    color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (settingState.darkTheme == true) 0.5f else 1f),
                     contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                     valueColor =
                     ColorBlender.blend(

@@ -57,7 +57,7 @@ fun PresetsSheetActions(buttonStyle: ButtonStyle, updatePresets: (String) -> Uni
     )
     ClickableSurface(
         onClick = { updatePresets(text.value) },
-        color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (buttonStyle.enabled == true) 0.5f else 1f),
+        color = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = if (buttonStyle.darkTheme == true) 0.5f else 1f),
         contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
         content = { Text(stringResource(R.string.apply)) }
     )
