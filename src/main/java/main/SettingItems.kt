@@ -84,8 +84,8 @@ object SettingItems {
                     )
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         val style = ButtonStyle(isSystemInDarkTheme())
-                        FilenameSettingItemContent(style, { model.updateSettings { storeStringParam(it) } }, text, error, 0, 0)()
-                        FilenameSettingItemContent(style, { model.updateSettings { storeStringValue(it) } }, text, error, 0, 1)()
+                        FilenameSettingItemContent(style, { model.updateSettings { storePrefix(it) } }, text, error, 0, 0)()
+                        FilenameSettingItemContent(style, { model.updateSettings { storeSuffix(it) } }, text, error, 0, 1)()
                     }
                 }
             }

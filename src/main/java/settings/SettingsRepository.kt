@@ -37,8 +37,8 @@ interface SettingsRepository {
     suspend fun storeOrderList(value: String)
 
     /** A null removes the stored value. */
-    suspend fun storeStringParam(value: String?)
+    suspend fun storePrefix(value: String?)
 
     /** A null stores "". */
-    suspend fun storeStringValue(value: String?)
+    suspend fun storeSuffix(value: String?)
 }

@@ -8,11 +8,12 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
- * Fields are @JvmField so the Java writers in app.settings read them as static fields. Where a writer names a key
- * that the AppSettings reader (app.flow.MappingCollector kind 2) reads under another name, the writer's name is
- * declared as the reader's key. The tree shows four such pairs (sortedRangeValues is ORDER_LIST, intPreference is
- * COUNTER_MODE, stringParam is PREFIX, which a null removes, stringValue is SUFFIX, which a null stores as ""); which toggle flips which AppSettings flag is not in the tree, so that pairing is this project's
- * choice, each flag's default (SettingsStore.defaults) matching its toggle's absent value.
+ * Fields are @JvmField so the Java writers in app.settings read them as static fields. The writers of the order list,
+ * the counter mode, the prefix (which a null removes) and the suffix (which a null stores as "") write the keys that
+ * the AppSettings reader (app.flow.MappingCollector kind 2) reads: ORDER_LIST, COUNTER_MODE, PREFIX and SUFFIX. The
+ * toggles name their flags by the writers' own names (FLAG_A, flagD, ...), each declared as the reader's key: which
+ * toggle flips which AppSettings flag is not in the tree, so that pairing is this project's choice, each flag's default
+ * (SettingsStore.defaults) matching its toggle's absent value.
  */
 object PreferenceKeys {
     // Declared first: the writers read it (or BASE) only to load this object.
@@ -73,9 +74,6 @@ object PreferenceKeys {
     @JvmField val modeForFlagP = intPreferencesKey("mode_for_flag_p")
 
     // The writers' names for keys the reader reads.
-    @JvmField val sortedRangeValues = ORDER_LIST
-    @JvmField val intPreference = COUNTER_MODE
-    @JvmField val stringParam = PREFIX
     @JvmField val FLAG_A = SHOW_COUNTER
     @JvmField val FLAG_D = SHOW_BADGE
     @JvmField val flagD = FLAG_D

@@ -40,6 +40,6 @@ class SettingsStore(val dataStore: DataStore<Preferences>) : SettingsRepository 
     override suspend fun storeIntValueF(value: Int) = edit(StoreIntValueF(value, null))
     override suspend fun storeIntValueO(value: Int) = edit(StoreIntValueO(value, null))
     override suspend fun storeOrderList(value: String) = edit(StoreSortedRangeValues(value, null))
-    override suspend fun storeStringParam(value: String?) = edit(StoreStringParam(value, null))
-    override suspend fun storeStringValue(value: String?) = edit(StoreStringValue(value, null))
+    override suspend fun storePrefix(value: String?) = edit(StoreStringParam(value, null))
+    override suspend fun storeSuffix(value: String?) = edit(StoreStringValue(value, null))
 }

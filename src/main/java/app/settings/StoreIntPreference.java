@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import app.datastore.PreferenceKeys;
 
 /**
- * Writes the holder's current count into the given MutablePreferences under the int preference
+ * Writes the holder's current count into the given MutablePreferences under the COUNTER_MODE
  * key.
  */
 public final class StoreIntPreference extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -52,7 +52,7 @@ public final class StoreIntPreference extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.stringValue;
-        Preferences.Key key2 = PreferenceKeys.intPreference;
+        Preferences.Key key2 = PreferenceKeys.COUNTER_MODE;
         int i2 = this.counterHolder.count;
         mutablePreferences.set(key2, new Integer(i2));
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 import app.datastore.PreferenceKeys;
 
 /**
- * Normalizes a '*'-separated list of numbers and stores it under the sorted range key.
+ * Normalizes a '*'-separated list of numbers and stores it under the ORDER_LIST key.
  */
 public final class StoreSortedRangeValues extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
@@ -56,7 +56,7 @@ public final class StoreSortedRangeValues extends SuspendLambda implements Funct
         // (0 when not a number), deduplicated in a TreeSet and stored joined by '*'.
         if (StringsKt.split(this.value, new String[]{"*"}, false, 0).size() > 3) {
             // With three or fewer parts nothing is written, and the stored value stays as it was.
-            Preferences.Key key = PreferenceKeys.sortedRangeValues;
+            Preferences.Key key = PreferenceKeys.ORDER_LIST;
             List<String> parts = StringsKt.split(this.value, new String[]{"*"}, false, 0);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String str : parts) {

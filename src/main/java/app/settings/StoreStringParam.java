@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import app.datastore.PreferenceKeys;
 
 /**
- * Stores the captured string under the string parameter key.
+ * Stores the captured string under the PREFIX key.
  */
 public final class StoreStringParam extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
@@ -48,7 +48,7 @@ public final class StoreStringParam extends SuspendLambda implements Function2<O
         Preferences.Key key = PreferenceKeys.stringValue;
         // Written exactly as given. Unlike the string value writer, no null fallback is applied
         // here.
-        mutablePreferences.set(PreferenceKeys.stringParam, this.value);
+        mutablePreferences.set(PreferenceKeys.PREFIX, this.value);
         return Unit.INSTANCE;
     }
 }

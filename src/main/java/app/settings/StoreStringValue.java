@@ -46,7 +46,7 @@ public final class StoreStringValue extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.stringValue;
-        Preferences.Key key2 = PreferenceKeys.stringValue;
+        Preferences.Key key2 = PreferenceKeys.SUFFIX;
         String str = this.value;
         // A null value is stored as an empty string, so readers cannot tell null from ""
         // afterwards.
