@@ -1,15 +1,18 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for FlowEmitter.emit. On resume it stores the resumed value in result, then calls
  * owner.emit again.
  */
-public final class EmitContinuation extends m3.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowEmitter owner;
 
-    public EmitContinuation(FlowEmitter flowEmitter, k3.e completion) {
+    public EmitContinuation(FlowEmitter flowEmitter, Continuation completion) {
         super(completion);
         this.owner = flowEmitter;
     }
