@@ -65,7 +65,7 @@ fun PdfToolsScreen(
                     navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Rounded.ArrowBack, null) } }
                 )
                 LazyVerticalStaggeredGrid(StaggeredGridCells.Adaptive(300.dp), Modifier.weight(1f).fillMaxWidth()) {
-                    StaggeredGridLambda(viewModel, mode, percent, 14).LazyStaggeredGridScope(this)
+                    StaggeredGridLambda(viewModel, mode, percent, 14).addGridItems(this)
                 }
             }
             if (viewModel._isSaving.value) CircularProgressIndicator(Modifier.align(Alignment.Center))

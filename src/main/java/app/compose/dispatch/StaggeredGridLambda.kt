@@ -29,7 +29,7 @@ class StaggeredGridLambda(
     /**
      * Grid items are added in the order written here.
      */
-    fun LazyStaggeredGridScope(scope: LazyStaggeredGridScope) {
+    fun addGridItems(scope: LazyStaggeredGridScope) {
         when (this.kind) {
             // Kinds 8 (Draw) and 9 (Filters) wait for the grid items draw.DrawItemsContent, DrawToolbarContent,
             // DrawBottomContent and filters.FilterPreviewContent, FilterListContent, which the tree doesn't hold.
@@ -103,11 +103,11 @@ class StaggeredGridLambda(
                 // return unit
             // }
             // 8 -> {
-                // this.LazyStaggeredGridScope(param1 as LazyStaggeredGridScope)
+                // this.addGridItems(param1 as LazyStaggeredGridScope)
                 // return unit
             // }
             // 9 -> {
-                // this.LazyStaggeredGridScope(param1 as LazyStaggeredGridScope)
+                // this.addGridItems(param1 as LazyStaggeredGridScope)
                 // return unit
             // }
             // 10 -> {
@@ -144,11 +144,11 @@ class StaggeredGridLambda(
                 // return unit
             // }
             14 -> {
-                this.LazyStaggeredGridScope(param1 as LazyStaggeredGridScope)
+                this.addGridItems(param1 as LazyStaggeredGridScope)
                 return unit
             }
             // 15 -> {
-                // this.LazyStaggeredGridScope(param1 as LazyStaggeredGridScope)
+                // this.addGridItems(param1 as LazyStaggeredGridScope)
                 // return unit
             // }
             else -> {
