@@ -97,12 +97,12 @@ class LazyItemsContent private constructor(
 
                 // Keyed on callback, title and state, so the click action is rebuilt only when one
                 // of them changes.
-                val flowLambda = remember(onValueChange, title, state) {
+                val clickAction = remember(onValueChange, title, state) {
                     ItemClickAction(onValueChange, title, state as MutableState<*>, 0)
                 }
 
                 ClickableSurface(
-                    flowLambda,
+                    clickAction,
                     color = bgColor,
                     contentColor = contentColor,
                     enabled = true,

@@ -16,7 +16,7 @@ class ActionRunner(private val action: () -> Any?, private val kind: Int) : () -
         // Peer certificates are unavailable when the peer is not verified
         4 -> try {
             action() as List<*>
-        } catch (colon: SSLPeerUnverifiedException) {
+        } catch (e: SSLPeerUnverifiedException) {
             listOf<Any>()
         }
         else -> {
