@@ -24,9 +24,9 @@ public final class ToggleFlagD2 extends SuspendLambda implements Function2<Objec
     public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance bound to the given preferences, so one lambda can run
         // against several edits.
-        ToggleFlagD2 collector = new ToggleFlagD2(2, continuation);
-        collector.preferences = obj;
-        return collector;
+        ToggleFlagD2 copy = new ToggleFlagD2(2, continuation);
+        copy.preferences = obj;
+        return copy;
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -24,9 +24,9 @@ public final class ToggleFlagH extends SuspendLambda implements Function2<Object
     public final Continuation create(Object obj, Continuation continuation) {
         // Each call creates a fresh instance bound to the given preferences, so runs never share
         // state.
-        ToggleFlagH collector = new ToggleFlagH(2, continuation);
-        collector.preferences = obj;
-        return collector;
+        ToggleFlagH copy = new ToggleFlagH(2, continuation);
+        copy.preferences = obj;
+        return copy;
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {

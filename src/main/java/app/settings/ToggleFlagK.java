@@ -23,9 +23,9 @@ public final class ToggleFlagK extends SuspendLambda implements Function2<Object
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps each run tied to its own preferences object.
-        ToggleFlagK collector = new ToggleFlagK(2, continuation);
-        collector.preferences = obj;
-        return collector;
+        ToggleFlagK copy = new ToggleFlagK(2, continuation);
+        copy.preferences = obj;
+        return copy;
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -24,9 +24,9 @@ public final class ToggleFlagP extends SuspendLambda implements Function2<Object
     public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance bound to the given preferences, so one lambda can run
         // against several edits.
-        ToggleFlagP collector = new ToggleFlagP(2, continuation);
-        collector.preferences = obj;
-        return collector;
+        ToggleFlagP copy = new ToggleFlagP(2, continuation);
+        copy.preferences = obj;
+        return copy;
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -23,9 +23,9 @@ public final class ToggleFlagV extends SuspendLambda implements Function2<Object
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per call keeps each run bound to its own preferences object.
-        ToggleFlagV collector = new ToggleFlagV(2, continuation);
-        collector.preferences = obj;
-        return collector;
+        ToggleFlagV copy = new ToggleFlagV(2, continuation);
+        copy.preferences = obj;
+        return copy;
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
