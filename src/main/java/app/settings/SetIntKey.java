@@ -16,18 +16,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SetIntKey extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
-    public final int $value;
+    public final int value;
 
-    public SetIntKey(int i, Continuation continuation) {
+    public SetIntKey(int value, Continuation continuation) {
         super(2, continuation);
-        this.$value = i;
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // The captured value is carried into each fresh instance, so every run writes the number
         // given at construction.
-        SetIntKey copy = new SetIntKey(this.$value, completion);
+        SetIntKey copy = new SetIntKey(this.value, completion);
         copy.preferences = value;
         return (Continuation) copy;
     }
@@ -44,7 +44,7 @@ public final class SetIntKey extends SuspendLambda implements Function2<Object, 
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key baseKey = PreferenceKeys.BASE;
         Preferences.Key intKey = PreferenceKeys.INT_KEY;
-        int i = this.$value;
+        int i = this.value;
         // Only INT_KEY is written; other preferences stay as they were.
         mutablePreferences.set(intKey, Integer.valueOf(i));
         return Unit.INSTANCE;
