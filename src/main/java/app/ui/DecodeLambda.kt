@@ -54,7 +54,7 @@ class DecodeLambda(
 
           // RGB_565 is honoured only when decodeOptions.allowRgb565 is set, matching the JPEG rule
           // of Coil's BitmapFactoryDecoder.
-          val preferredOptions = when (decodeOptions.config) {
+          val colorConfig = when (decodeOptions.config) {
                 Bitmap.Config.ARGB_8888 -> PreferredColorConfig.RGBA_8888
                 Bitmap.Config.RGB_565 -> if (decodeOptions.allowRgb565) PreferredColorConfig.RGB_565 else PreferredColorConfig.DEFAULT
                 Bitmap.Config.RGBA_F16 -> PreferredColorConfig.RGBA_8888
@@ -71,22 +71,22 @@ class DecodeLambda(
               }
 
           return if (decodeOptions.size == Size.ORIGINAL) {
-                val bitmap = decoder.coder.decode(contents, preferredOptions)
+                val bitmap = decoder.coder.decode(contents, colorConfig)
                 DecodeResult(
                   BitmapDrawable(decodeOptions.context.resources, bitmap),
                   false,
                 )
               } else {
-                val model = decodeOptions.size
+                val size = decodeOptions.size
                 // A dimension that is not a Dimension.Pixels is passed as 0.
-                val desiredWidth = model.width.let { if (it is Dimension.Pixels) it.px else 0 }
-                val desiredHeight = model.height.let { if (it is Dimension.Pixels) it.px else 0 }
+                val desiredWidth = size.width.let { if (it is Dimension.Pixels) it.px else 0 }
+                val desiredHeight = size.height.let { if (it is Dimension.Pixels) it.px else 0 }
                 val scaleMode = when (decodeOptions.scale.ordinal) {
                       0 -> ScaleMode.FILL
                       1 -> ScaleMode.FIT
                       else -> throw NoWhenBranchMatchedException()
                     }
-                val bitmap = decoder.coder.decodeSampled(contents, desiredWidth, desiredHeight, preferredOptions, scaleMode)
+                val bitmap = decoder.coder.decodeSampled(contents, desiredWidth, desiredHeight, colorConfig, scaleMode)
                 DecodeResult(
                   BitmapDrawable(decodeOptions.context.resources, bitmap),
                   true,
