@@ -80,7 +80,7 @@ class ResizeAndConvertScreenTest {
         compose.onNodeWithText(tool.activity.getString(R.string.apply)).performClick()
         tool.waitForText("500%")
         val model = ViewModelProvider(tool.activity)[MainViewModel::class.java]
-        assertEquals(listOf(500, 90, 20, 10), runBlocking { model.settingsRepository.appSettings() }.first.map { it.value })
+        assertEquals(listOf(500, 90, 20, 10), runBlocking { model.settingsRepository.appSettings() }.presets.map { it.value })
     }
 
     @Test

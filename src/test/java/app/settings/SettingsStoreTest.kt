@@ -39,6 +39,6 @@ class SettingsStoreTest {
         val settings = SwitchingFlow(reader.dataStore.data, reader, 0).first() as AppSettings
         readerScope.cancel()
         assertEquals(!reader.defaults.showCounter, settings.showCounter)
-        assertEquals(listOf(500, 90, 20, 10), settings.first.map { it.value })
+        assertEquals(listOf(500, 90, 20, 10), settings.presets.map { it.value })
     }
 }
